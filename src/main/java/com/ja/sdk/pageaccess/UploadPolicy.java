@@ -1,0 +1,8 @@
+package com.ja.sdk.pageaccess;
+
+/**
+ * Single constant; no other upload policy is defined.
+ */
+public enum UploadPolicy {
+	IMMEDIATELY
+};

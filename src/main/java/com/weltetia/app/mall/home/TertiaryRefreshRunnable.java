@@ -1,0 +1,19 @@
+package com.weltetia.app.mall.home;
+
+class TertiaryRefreshRunnable implements Runnable
+{
+    final HomeInitThread owner;
+
+    TertiaryRefreshRunnable( HomeInitThread owner )
+    {
+        this.owner = owner;
+    }
+
+    public void run()
+    {
+        // Reset first, then the shared group, then refresh, matching the slide controller.
+        owner.activity.floorController.reset();
+        owner.activity.floorController.setHttpGroup( owner.activity.httpGroup );
+        owner.activity.floorController.refresh();
+    }
+}

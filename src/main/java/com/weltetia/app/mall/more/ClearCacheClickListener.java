@@ -1,0 +1,30 @@
+package com.weltetia.app.mall.more;
+
+import android.preference.Preference;
+
+import com.weltetia.app.mall.location.CityConfig;
+import com.weltetia.app.mall.utils.Log;
+
+import java.util.Timer;
+
+class ClearCacheClickListener implements Preference.OnPreferenceClickListener {
+	final SettingActivity activity;
+	ClearCacheClickListener(SettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onPreferenceClick(Preference préférence) {
+		if(Log.D){
+			Log.d("SettingActivity", " -->>onPreferenceClick ");
+		}
+		// Disabled before the clear starts, so further clicks cannot start another one.
+		activity.clearCachePreference.setEnabled(false);
+		activity.startClearCache();
+		CityConfig.getInstance().requestLocation(new LocationResultListener(this));
+		// time out after one minute
+		new Timer().schedule(new LocationTimeoutTask(this), 60000L);
+		return false;
+	}
+
+}

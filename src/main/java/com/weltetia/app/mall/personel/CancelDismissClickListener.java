@@ -1,0 +1,17 @@
+package com.weltetia.app.mall.personel;
+
+import android.content.DialogInterface;
+
+class CancelDismissClickListener implements DialogInterface.OnClickListener {
+	final OrderDetailTitleListener2 outer;
+
+	CancelDismissClickListener(OrderDetailTitleListener2 outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Closes the dialog without any other action.
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,19 @@
+package com.weltetia.app.mall.product;
+
+import android.view.View;
+
+/**
+ * Hides the coupon view so it takes no layout space.
+ */
+class HideViewRunnable2 implements Runnable {
+    public void run() {
+        owner.activity.couponView.setVisibility(View.GONE);
+    }
+
+    final CouponQueryHandler owner;
+
+    HideViewRunnable2(CouponQueryHandler owner) {
+        super();
+        this.owner = owner;
+    }
+}

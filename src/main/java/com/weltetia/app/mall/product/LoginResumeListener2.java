@@ -1,0 +1,25 @@
+package com.weltetia.app.mall.product;
+
+import com.weltetia.app.mall.login.LoginUser;
+import com.weltetia.app.mall.utils.MyActivity;
+
+/**
+ * 登陆响应监听
+ */
+class LoginResumeListener2 implements MyActivity.ResumeListener {
+	final ProductDetailActivity activity;
+	private final Runnable callback;
+
+	LoginResumeListener2(final ProductDetailActivity activity, final Runnable callback) {
+		this.activity = activity;
+		this.callback = callback;
+	}
+
+	public void onResume() {
+		// Removed before the login check, so it fires once even when login did not happen.
+		activity.removeResumeListener(this);
+		if (LoginUser.isLoggedIn()) {
+			callback.run();
+		}
+	}
+}

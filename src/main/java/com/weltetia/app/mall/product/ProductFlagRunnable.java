@@ -1,0 +1,19 @@
+package com.weltetia.app.mall.product;
+
+/**
+ * 商品状态改变
+ */
+class ProductFlagRunnable implements Runnable {
+	final ProductDetailActivity activity;
+	private final boolean flag;
+
+	ProductFlagRunnable(final ProductDetailActivity activity, final boolean flag) {
+		this.activity = activity;
+		this.flag = flag;
+	}
+
+	public void run() {
+		// The flag is fixed at construction, not read when this runs.
+		activity.updateProductFlag(flag);
+	}
+}

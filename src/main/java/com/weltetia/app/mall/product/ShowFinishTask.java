@@ -1,0 +1,17 @@
+package com.weltetia.app.mall.product;
+
+import com.weltetia.app.stmall.R;
+
+class ShowFinishTask implements Runnable {
+	final LimitBuyListLoader owner ;
+
+	ShowFinishTask(LimitBuyListLoader o) {
+	    this.owner = o ;
+	}
+
+	@Override
+	public void run() {
+		// Shows the same finish string used when the last item is removed.
+		LimitBuyListActivity.access$800(this.owner.activity, this.owner.activity.getResources().getString(R.string.limit_buy_activity_finish));
+	}
+}

@@ -1,0 +1,33 @@
+package com.weltetia.app.mall.shopping;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SimpleAdapter;
+
+import com.weltetia.app.stmall.R;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Hides payment_type_detail2 on each row while readOnly is set. The flag is read on every getView,
+ * so a change shows on the next redraw.
+ */
+class InvoiceInfoAdapter extends SimpleAdapter {
+	final InvoiceListUpdater updater;
+
+	InvoiceInfoAdapter(InvoiceListUpdater updater, Context context, List<? extends Map<String, ?>> data, int resource, String from[], int to[]) {
+		super(context, data, resource, from, to);
+		this.updater = updater;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view = super.getView(position, convertView, parent);
+		if (updater.activity.readOnly) {
+			view.findViewById(R.id.payment_type_detail2).setVisibility(View.GONE);
+		}
+		return view;
+	}
+}

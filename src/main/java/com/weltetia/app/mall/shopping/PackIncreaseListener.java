@@ -1,0 +1,28 @@
+package com.weltetia.app.mall.shopping;
+
+import com.weltetia.app.mall.entity.cart.CartGroup;
+import com.weltetia.app.mall.entity.cart.CartYbDetail;
+import com.weltetia.app.mall.entity.cart.CartYbItem;
+
+/**
+ * Click handler for the plus button of a pack item.
+ */
+class PackIncreaseListener implements android.view.View.OnClickListener {
+    private final CartGroup group;
+    private final CartYbDetail product;
+    private final CartYbItem gift;
+    final ShoppingCartNewActivity activity;
+    PackIncreaseListener(final ShoppingCartNewActivity activity, final CartYbDetail product, final CartYbItem gift, final CartGroup group) {
+        this.activity = activity;
+        this.product = product;
+        this.gift = gift;
+        this.group = group;
+    }
+    
+    @Override
+    public void onClick(final android.view.View v) {
+        // Adds one to the gift detail's count, not the product's, and sends product, gift and
+        // group with type 5.
+        this.activity.changeQuantity(this.product, this.gift, this.group, (this.gift.getDetail().getCount().intValue() + 1), 5);
+    }
+}

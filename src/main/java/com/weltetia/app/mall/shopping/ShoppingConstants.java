@@ -1,0 +1,9 @@
+package com.weltetia.app.mall.shopping;
+
+public class ShoppingConstants
+{
+    /**
+     * Key for the packs data. Every writer and reader must use this same string.
+     */
+    public static String packsKey = "packs";
+}

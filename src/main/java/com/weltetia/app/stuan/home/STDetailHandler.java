@@ -1,0 +1,25 @@
+package com.weltetia.app.stuan.home;
+
+import android.os.Handler;
+import android.os.Message;
+
+class STDetailHandler extends Handler {
+    STDetailHandler(STDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Message 9989 advances the first page's countdown; it is skipped while that fragment is
+        // absent. Other codes are ignored.
+        switch(msg.what) {
+            case 9989:
+                StDetailFragment fragment = (StDetailFragment) activity.pagerAdapter.getFragment(0);
+                if(fragment!=null)
+                    fragment.tickCountdown();
+                break;
+        }
+    }
+
+    final STDetailActivity activity;
+}

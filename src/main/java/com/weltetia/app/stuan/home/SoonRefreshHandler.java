@@ -1,0 +1,33 @@
+package com.weltetia.app.stuan.home;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Reacts only to tick messages (9989) by advancing page 0's countdown. Every other code, including
+ * 9990, is ignored.
+ */
+class SoonRefreshHandler extends Handler {
+    
+    final STSoonDetailActivity activity;
+
+    SoonRefreshHandler(STSoonDetailActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+        case 9989:
+            
+            STSoonDetailFragment fragment = (STSoonDetailFragment) activity.pagerAdapter.getFragment(0);
+            if (fragment != null) {
+                fragment.tickCountdown();
+            }
+            break;
+        default:
+            break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.weltetia.app.stuan.ui;
+
+import android.view.View;
+
+/**
+ * Forwards a click to onSecondaryClick; ignored while clickListener is null.
+ */
+class TitleSecondClickListener implements View.OnClickListener {
+
+	final StuanTitle title;
+
+	TitleSecondClickListener(StuanTitle stuanTitle) {
+		title = stuanTitle;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (title.clickListener != null)
+			title.clickListener.onSecondaryClick();
+	}
+}
