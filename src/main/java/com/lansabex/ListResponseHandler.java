@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.lansabex.loopj.android.http.JsonHttpResponseHandler;
-import com.lansabex.utils.SimpleEntry;
+import java.util.AbstractMap.SimpleEntry;
 
 import org.json.JSONArray;
 import org.json.JSONException;

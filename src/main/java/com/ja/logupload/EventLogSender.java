@@ -103,8 +103,8 @@ public class EventLogSender {
 					// 更新删除数据库
 					if( isEnabled() ) {
 						JSONArray jsonArray = new JSONArray();
-						// Ids are consumed by position through index2 across batches, so their
-						// order must match ja for the right rows to be deleted.
+						// Ids of deleted rows leave queryIds, so this batch's rows are its first
+						// five; their order must match ja for the right rows to be deleted.
 						jsonArray = EventLogStore.queryIds();
 						// An empty id list ends the loop early, and later full batches are
 						// skipped.
@@ -114,7 +114,7 @@ public class EventLogSender {
 						int iDel = -1;
 						for( int k = 0; k < five; k++ ) {
 							try {
-								iDel = jsonArray.getInt( index2 );
+								iDel = jsonArray.getInt( k );
 								if( k < five )
 									index2++;
 
@@ -144,7 +144,7 @@ public class EventLogSender {
 				// 发送剩余数据
 				JSONArray ja02 = new JSONArray();
 				int j = 0;
-				for( int k = index1; k < fiveYu; k++ ) {
+				for( int k = index1; k < index1 + fiveYu; k++ ) {
 					try {
 						ja02.put( j, ja.getJSONObject( k ) );
 						Logger.debug( TAG, "剩余数据：ja.getJSONObject(" + k + "): = " + ja.getJSONObject( k ) );
@@ -169,7 +169,7 @@ public class EventLogSender {
 						return;
 					}
 					int iDel = -1;
-					for( int k = index2; k < fiveYu; k++ ) {
+					for( int k = 0; k < fiveYu; k++ ) {
 						try {
 							iDel = jsonArray.getInt( k );
 						} catch( JSONException e ) {

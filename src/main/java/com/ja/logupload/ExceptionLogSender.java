@@ -119,9 +119,9 @@ public class ExceptionLogSender
 					if( isEnabled() )
 					{
 						JSONArray jsonArray = new JSONArray();
-						// Ids are taken by position through index2 across batches, so queryIds
-						// must list rows in the same order as ja for the sent rows to be the ones
-						// deleted.
+						// Ids of deleted rows leave queryIds, so this batch's rows are its first
+						// five; queryIds must list rows in the same order as ja for the sent rows
+						// to be the ones deleted.
 						jsonArray = ExceptionLogStore.queryIds();
 						// An empty id list ends the batch loop, so the remaining full batches are
 						// not sent.
@@ -134,7 +134,7 @@ public class ExceptionLogSender
 						{
 							try
 							{
-								iDel = jsonArray.getInt( index2 );
+								iDel = jsonArray.getInt( k );
 								if( k < five )
 									index2++;
 							}
@@ -166,7 +166,7 @@ public class ExceptionLogSender
 				Logger.debug( TAG, "剩余数据：index2: = " + index2 );
 				JSONArray ja02 = new JSONArray();
 				int j = 0;
-				for( int k = index1; k < fiveYu; k++ )
+				for( int k = index1; k < index1 + fiveYu; k++ )
 				{
 					try
 					{
@@ -198,7 +198,7 @@ public class ExceptionLogSender
 						return;
 					}
 					int iDel = -1;
-					for( int k = index2; k < fiveYu; k++ )
+					for( int k = 0; k < fiveYu; k++ )
 					{
 						try
 						{

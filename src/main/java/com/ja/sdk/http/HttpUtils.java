@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.ja.sdk.config.SdkConfig;
 import com.ja.sdk.pageaccess.PageAccessDataHandle;
-import com.ja.sdk.pageaccess.UploadStatus;
 import com.ja.sdk.util.ConnectionFactory;
 import com.ja.sdk.util.Logger;
 
@@ -42,6 +41,7 @@ public class HttpUtils {
 			if (callback != null) {
 				callback.onStart(url, json);
 			}
+			PageAccessDataHandle.setDataSent(false);
 			conn = ConnectionFactory.openConnection(context, new URL(url.toString()));
 
 			conn.setDoOutput(true);
@@ -70,18 +70,13 @@ public class HttpUtils {
 			if (code == 200) {
 
 				Logger.log("HttpUtils", "B code=:" + code);
-				// The gzip path reports through UploadStatus and does not set
-				// PageAccessDataHandle's dataSent flag itself.
-				UploadStatus.setUploadSucceeded(true);
+				PageAccessDataHandle.setDataSent(true);
 				if (callback != null) {
 					callback.onSuccess(json);
 				}
 			} else {
-				// The failure flag is written only when a callback is given, and after onError
-				// returns.
 				if (callback != null) {
 					callback.onError(url, json);
-					UploadStatus.setUploadSucceeded(false);
 				}
 			}
 		} finally {

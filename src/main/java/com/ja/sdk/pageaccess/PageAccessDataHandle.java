@@ -53,8 +53,8 @@ public class PageAccessDataHandle {
 	}
 
 	/**
-	 * Above five records, sends full groups of five; e.g. 12 records give t = 2 groups and t1 = 2
-	 * left over.
+	 * From five records on, sends full groups of five, then the rest; e.g. 12 records give t = 2
+	 * groups and t1 = 2 left over.
 	 */
 	public synchronized void uploadBatches(Context context, JSONArray ja) {
 		if (ja != null) {
@@ -64,7 +64,7 @@ public class PageAccessDataHandle {
 			int t = alen / 5;
 			int k = 0;
 			int a = 0;
-			if (alen > 5) {
+			if (alen >= 5) {
 
 				int no = -1;
 
@@ -84,8 +84,8 @@ public class PageAccessDataHandle {
 
 					sendData(context, JA_new);
 
-					// Deletion assumes getPendingIds() lists ids in the same order as ja; index a
-					// advances in step with k.
+					// Deletion assumes getPendingIds() lists ids in the same order as ja; the ids
+					// removed before leave it, so this group's ids are its first five.
 					if (getDataSent()) {
 						JSONArray JA_no = new JSONArray();
 						JA_no = PageAccessStore.getPendingIds();
@@ -93,7 +93,7 @@ public class PageAccessDataHandle {
 						if (JA_no.length() != 0) {
 							for (int i_s = 0; i_s < segment; i_s++) {
 								try {
-									no = JA_no.getInt(a);
+									no = JA_no.getInt(i_s);
 									if (i_s < segment) {
 										a++;
 									}
@@ -125,7 +125,7 @@ public class PageAccessDataHandle {
 
 				JSONArray JA_tail = new JSONArray();
 				int m = 0;
-				for (int h = k; h < t1; h++) {
+				for (int h = k; h < k + t1; h++) {
 					try {
 						JA_tail.put(m, ja.getJSONObject(h));
 					} catch (JSONException e) {
@@ -143,7 +143,7 @@ public class PageAccessDataHandle {
 
 						if (JA_no2.length() != 0) {
 							no = -1;
-							for (int i_s = a; i_s < t1; i_s++) {
+							for (int i_s = 0; i_s < t1; i_s++) {
 								try {
 									no = JA_no2.getInt(i_s);
 								} catch (JSONException e) {

@@ -15,11 +15,14 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.b.a.a.b.a.b;
-import com.b.a.b.a.d;
-import com.b.a.b.e;
-import com.b.a.b.f;
-import com.b.a.c.c;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.lansabex.loopj.android.http.JsonHttpResponseHandler;
 import com.lansabex.loopj.android.http.PersistentCookieStore;
 import com.lansabex.loopj.android.http.RequestParams;
@@ -143,31 +146,31 @@ public class MyApplication extends Application {
 	}
 
 	public void initImageLoader(Context context) {
-		com.b.a.b.c_2 options = new com.b.a.b.c_2.a()
-			.a(R.drawable.ad_loading)
-			.b(R.drawable.ad_loading_fail)
-			.c(R.drawable.ad_loading_fail)
-			.b()
-			.c()
-			.a()
-			.a(d.EXACTLY_STRETCHED)
-			.d();
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+			.showStubImage(R.drawable.ad_loading)
+			.showImageForEmptyUri(R.drawable.ad_loading_fail)
+			.showImageOnFail(R.drawable.ad_loading_fail)
+			.cacheInMemory()
+			.cacheOnDisc()
+			.resetViewBeforeLoading()
+			.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+			.build();
 		// The memory cache is one eighth of the max heap, so a 256 MB heap gives 32 MB. Threads
 		// are two per core, so 4 cores give 8.
 		int memoryCacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);
-		File cacheDir = c.a(context);
+		File cacheDir = StorageUtils.getCacheDirectory(context);
 		int threadSize = Runtime.getRuntime()
 				.availableProcessors() * 2;
-		f config = new f.a(context)
-				.b(Thread.NORM_PRIORITY - 2)
-				.a(new b(memoryCacheSize))
-				.a(new com.b.a.a.a.a.c(cacheDir))
-				.a(com.b.a.b.a.h.FIFO)
-				.a(threadSize)
-				.a(options)
-				.a();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+				.threadPriority(Thread.NORM_PRIORITY - 2)
+				.memoryCache(new LruMemoryCache(memoryCacheSize))
+				.discCache(new UnlimitedDiscCache(cacheDir))
+				.tasksProcessingOrder(QueueProcessingType.FIFO)
+				.threadPoolSize(threadSize)
+				.defaultDisplayImageOptions(options)
+				.build();
 		// Initialize ImageLoader with configuration.
-		e.a().a(config);
+		ImageLoader.getInstance().init(config);
 	}
 
 	public static final long CACHE_TIME = 1L;

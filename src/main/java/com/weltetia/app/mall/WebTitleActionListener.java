@@ -11,13 +11,13 @@ class WebTitleActionListener implements StuanTitle.TitleBarListener {
 	}
 
 	@Override
-	public void onBack() {
+	public void onLeftClick() {
 		// Finishes without setting a result.
 		activity.finish();
 	}
 
 	@Override
-	public void onClose() {
+	public void onRightClick() {
 		AnalyticsHelper.startWithTag(activity, "WebView_Close");
 		activity.setResult(-1);
 		activity.finish();

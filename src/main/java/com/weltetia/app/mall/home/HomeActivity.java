@@ -66,7 +66,7 @@ public class HomeActivity extends MyActivity {
      * Cursors are built only when there is more than one page. Requires cursorLayout to have been
      * set already.
      */
-    private void setSlideData(List<JdSlidingData> slidingDataList) {
+    void setSlideData(List<JdSlidingData> slidingDataList) {
         if(slidingDataList != null){
             //获取所需滑动栏目的数量
             pageCount = slidingDataList.size() + 1;

@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
+import com.weltetia.app.mall.entity.SourceEntity;
 import com.weltetia.app.mall.home.slide.DividerUtil;
 import com.weltetia.app.mall.home.slide.HomeShoppingSection;
 import com.weltetia.app.mall.home.slide.HomeViewpageAdapter;
@@ -28,6 +29,7 @@ import com.weltetia.app.mall.home.slide.JDImageSwitcher;
 import com.weltetia.app.mall.home.slide.SlidingDataManager;
 import com.weltetia.app.mall.jdnews.JdNewsListActivity;
 import com.weltetia.app.mall.login.LoginActivity;
+import com.weltetia.app.mall.product.ProductListActivity;
 import com.weltetia.app.mall.search.CameraPurchaseActivity;
 import com.weltetia.app.mall.utils.CommonUtil;
 import com.weltetia.app.mall.utils.DPIUtil;
@@ -126,15 +128,30 @@ public class HomeMainActivity extends MyActivity implements ViewSwitcher.ViewFac
     /**
      * 在页面恢复时执行
      */
-    private void runOnResume(Runnable runnable) {
-        addResumeListener(new ResumeRunnableListener(this, runnable));
+    void runOnResume(Runnable runnable) {
+        addResumeListener(new LoginGatedResumeListener(this, runnable));
     }
 
     /**
      * 进入搜索页，进行搜索
      */
     final void postAction(String actionWords) {
-        post(new SearchRunnable(this, actionWords));
+        post(new SearchHintRunnable(this, actionWords));
+    }
+
+    /**
+     * 按关键字搜索：打开商品列表；空关键字不搜索
+     */
+    void doSearch(String keyword) {
+        if (TextUtils.isEmpty(keyword.trim())) {
+            return;
+        }
+        searchKeyword = keyword.trim();
+        Intent intent = new Intent(this, ProductListActivity.class);
+        intent.putExtra("keyWord", searchKeyword);
+        intent.putExtra("searchway", "input");
+        intent.putExtra("source", new SourceEntity("search", searchKeyword));
+        startActivityInFrame(intent);
     }
 
     public static void showSlideHint(){
@@ -209,7 +226,7 @@ public class HomeMainActivity extends MyActivity implements ViewSwitcher.ViewFac
      * Returns true for any non-empty value, including ones other than "0" and "1". Those are
      * treated as handled but leave the view unchanged.
      */
-    private boolean bindVisibilitySwitch(String switchValue, View targetView) {
+    boolean bindVisibilitySwitch(String switchValue, View targetView) {
         boolean result = false;
         if (!TextUtils.isEmpty(switchValue)) {
             if (switchValue.equals("1")) {

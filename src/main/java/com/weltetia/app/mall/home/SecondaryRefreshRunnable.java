@@ -13,8 +13,8 @@ class SecondaryRefreshRunnable implements Runnable
     {
         // Reset first, then the shared group, then refresh; the floor controller follows the same
         // order.
-        owner.activity.slideController.reset();
+        owner.activity.slideController.resetLoaded();
         owner.activity.slideController.setHttpGroup( owner.activity.httpGroup );
-        owner.activity.slideController.refresh();
+        owner.activity.slideController.load();
     }
 }

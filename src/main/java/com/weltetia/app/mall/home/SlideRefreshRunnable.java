@@ -23,7 +23,7 @@ class SlideRefreshRunnable implements Runnable
         // update slide data
         List<JdSlidingData> slideData = SlidingDataManager.instance.getSlidingDataList();
         home.activity.setSlideData( slideData );
-        home.activity.pagerAdapter.setData( slideData );
+        home.activity.pagerAdapter.setViewPagerData( slideData );
         home.activity.pagerAdapter.notifyDataSetChanged();
         HomeMainActivity.showSlideHint();
     }

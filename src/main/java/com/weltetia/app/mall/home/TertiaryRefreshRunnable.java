@@ -12,7 +12,7 @@ class TertiaryRefreshRunnable implements Runnable
     public void run()
     {
         // Reset first, then the shared group, then refresh, matching the slide controller.
-        owner.activity.floorController.reset();
+        owner.activity.floorController.stopCountdown();
         owner.activity.floorController.setHttpGroup( owner.activity.httpGroup );
         owner.activity.floorController.refresh();
     }

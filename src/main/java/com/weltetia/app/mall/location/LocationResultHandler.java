@@ -2,7 +2,7 @@ package com.weltetia.app.mall.location;
 
 import com.weltetia.app.mall.utils.Log;
 
-class LocationResultHandler implements CityConfig.LocationResultListener {
+class LocationResultHandler implements ProductInfoUtil.ProductInfoCallback {
 
     final LocationLoopTask task;
 

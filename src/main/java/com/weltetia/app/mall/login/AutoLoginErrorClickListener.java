@@ -28,6 +28,8 @@ class AutoLoginErrorClickListener implements DialogInterface.OnClickListener {
             Log.d("Temp", "autoLoginError LoginCompletedNotify() -->> ");
         }
         // Runs even though login failed, so the caller is never left waiting.
-        callback.onComplete();
+        if (callback != null) {
+            callback.onLoginCompleted();
+        }
     }
 }

@@ -21,7 +21,7 @@ class LoginErrorDialogRunnable implements Runnable {
         @Override
         public void run() {
             // Any failure while building or showing the dialog is printed and dropped, so
-            // callback.onComplete is then never reached.
+            // callback.onLoginCompleted is then never reached.
             try {
                 AlertDialog dialog = new AlertDialog.Builder(activity).create();
                 dialog.setTitle(R.string.alert_title_error_login);

@@ -60,8 +60,8 @@ class LoginHttpListener implements HttpGroup.OnCommonListener {
                         }
                         // Without rememberLogin, success is recorded but the caller is not
                         // notified.
-                        if (rememberLogin) {
-                            callback.onComplete();
+                        if (rememberLogin && callback != null) {
+                            callback.onLoginCompleted();
                         }
 
                         activity.putBooleanToPreference("login", true);
@@ -85,7 +85,7 @@ class LoginHttpListener implements HttpGroup.OnCommonListener {
             // callback exists.
             if (rememberLogin) {
                 if (callback != null) {
-                    callback.onComplete();
+                    callback.onLoginCompleted();
                 }
             }
         }

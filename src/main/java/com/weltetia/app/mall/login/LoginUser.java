@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.weltetia.app.mall.MyApplication;
 import com.weltetia.app.mall.easybuy.EasyBuyState;
+import com.weltetia.app.mall.utils.HttpGroup;
 import com.weltetia.app.mall.utils.Log;
 import com.weltetia.app.mall.utils.MyActivity;
 import com.weltetia.app.mall.utils.PushMessageUtils;
@@ -45,7 +46,7 @@ public class LoginUser {
 		userState = EasyBuyState.currentPage;
 		// Cookies are cleared and push unbound only when asked; otherwise only the state changes.
 		if (needCleanCookies) {
-			LoginCookies.setCookies(null);
+			HttpGroup.cleanCookies();
 			PushMessageUtils.unBindUser();
 		}
 	}

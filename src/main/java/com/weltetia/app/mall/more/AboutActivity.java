@@ -20,7 +20,7 @@ public class AboutActivity extends MyActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about_activity);
-        AnalyticsHelper.stop(this);
+        AnalyticsHelper.start(this);
         //init stuanTitle
         StuanTitle title = (StuanTitle) findViewById(R.id.about_title);
         // Left title click closes this page.

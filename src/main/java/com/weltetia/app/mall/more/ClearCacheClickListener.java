@@ -21,7 +21,7 @@ class ClearCacheClickListener implements Preference.OnPreferenceClickListener {
 		// Disabled before the clear starts, so further clicks cannot start another one.
 		activity.clearCachePreference.setEnabled(false);
 		activity.startClearCache();
-		CityConfig.getInstance().requestLocation(new LocationResultListener(this));
+		CityConfig.getInstance().queryInfoByLocation(new LocationResultListener(this));
 		// time out after one minute
 		new Timer().schedule(new LocationTimeoutTask(this), 60000L);
 		return false;

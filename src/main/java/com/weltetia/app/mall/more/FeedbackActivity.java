@@ -77,7 +77,7 @@ public class FeedbackActivity extends MyActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_feedbacks);
-		AnalyticsHelper.stop(this);
+		AnalyticsHelper.start(this);
 		
 		contentEditText = (EditText) findViewById(R.id.feedback_content); 
 		contactEditText = (EditText) findViewById(R.id.feedback_contact_content);

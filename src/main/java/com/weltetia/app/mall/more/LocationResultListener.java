@@ -8,11 +8,11 @@ import com.weltetia.app.mall.utils.Log;
 import com.weltetia.app.mall.utils.ui.CustomDialog;
 import com.weltetia.app.stmall.R;
 
-class LocationResultListener implements CityConfig.OnLocationListener {
-    final LocateCityAction owner;
+class LocationResultListener implements ProductInfoUtil.ProductInfoCallback {
+    final ClearCacheClickListener controller;
 
-    LocationResultListener(LocateCityAction owner){
-        this.owner = owner;
+    LocationResultListener(ClearCacheClickListener controller){
+        this.controller = controller;
     }
     /**
      *
@@ -30,14 +30,14 @@ class LocationResultListener implements CityConfig.OnLocationListener {
                 Log.d("SettingActivity", " -->> location  success ");
             }
             // 定位成功
-            owner.activity.located = true;
+            controller.activity.located = true;
             // The success text is the prompt string followed by the province, city and county
             // names, each on its own line.
-            String msg = new StringBuilder(owner.activity.getString(R.string.current_location_success)).append(location.getProvinceName()).append("\n").append(location.getCityName()).append("\n").append(location.getCountyName()).toString();
+            String msg = new StringBuilder(controller.activity.getString(R.string.current_location_success)).append(location.getProvinceName()).append("\n").append(location.getCityName()).append("\n").append(location.getCountyName()).toString();
 
             // Marks a location as chosen and overwrites the global province, city and county
             // fields before the activity is updated.
-            CityConfig.locationSelected = true;
+            CityConfig.located = true;
             CityConfig.provinceId = Integer.valueOf(location.getProvinceId());
             CityConfig.provinceName = location.getProvinceName();
             CityConfig.cityId = Integer.valueOf(location.getCityId());
@@ -45,10 +45,10 @@ class LocationResultListener implements CityConfig.OnLocationListener {
             CityConfig.countyId = Integer.valueOf(location.getCountyId());
             CityConfig.countyName = location.getCountyName();
             // 更改地区
-            owner.activity.updateProvinceId(location.getProvinceId());
-            owner.activity.updateProvinceName(location.getProvinceName());
+            controller.activity.updateProvinceId(location.getProvinceId());
+            controller.activity.updateProvinceName(location.getProvinceName());
 
-            SharedPreferences.Editor editor = owner.activity.preferences.edit();
+            SharedPreferences.Editor editor = controller.activity.preferences.edit();
             // Clears the saved mode-1 province and city ids. commit() writes them synchronously.
             editor.remove("PROVINCE_ID_MODE_1");
             editor.remove("CITY_ID_MODE_1");
@@ -56,14 +56,14 @@ class LocationResultListener implements CityConfig.OnLocationListener {
 
 
             final CustomDialog dialog = new LocationSuccessDialog(this);
-            dialog.setTitle(owner.activity.getString(R.string.prompt));
+            dialog.setTitle(controller.activity.getString(R.string.prompt));
             dialog.setMessage(msg);
-            dialog.setPositiveButton(owner.activity.getString(R.string.ok));
+            dialog.setPositiveButton(controller.activity.getString(R.string.ok));
             dialog.setCanBack(true);
-            dialog.init(owner.activity);
+            dialog.init(controller.activity);
             // The dialog is shown through the activity's handler rather than directly from this
             // callback.
-            owner.activity.handler.post(new ShowDialogAndEnableRunnable(this, dialog));
+            controller.activity.handler.post(new ShowDialogAndEnableRunnable(this, dialog));
         } else {
             // 定位失败，提示
             if (Log.D) {
@@ -72,15 +72,15 @@ class LocationResultListener implements CityConfig.OnLocationListener {
             final CityConfig cityConfig = CityConfig.getInstance();
             // On failure the global city config is reset before the reload is posted.
             cityConfig.reset();
-            owner.activity.handler.post(new ReloadRunnable(this));
+            controller.activity.handler.post(new ReloadRunnable(this));
 
             final CustomDialog customDialog = new DismissDialogClickListener(this);
-            customDialog.setTitle(owner.activity.getString(R.string.prompt));
+            customDialog.setTitle(controller.activity.getString(R.string.prompt));
             customDialog.setMessage(message);
             customDialog.setCanBack(true);
-            customDialog.setPositiveButton(owner.activity.getString(R.string.ok));
-            customDialog.init(owner.activity);
-            owner.activity.handler.post(new ShowAndEnableRunnable(this, customDialog));
+            customDialog.setPositiveButton(controller.activity.getString(R.string.ok));
+            customDialog.init(controller.activity);
+            controller.activity.handler.post(new ShowAndEnableRunnable(this, customDialog));
         }
 
     }

@@ -8,7 +8,7 @@ import com.weltetia.app.stmall.R;
 import java.util.TimerTask;
 
 /**
- * Timer task that gives up on location if locationReady is still false when it fires.
+ * Timer task that gives up on location if located is still false when it fires.
  */
 final class LocationTimeoutTask extends TimerTask {
 	final ClearCacheClickListener controller;
@@ -18,7 +18,7 @@ final class LocationTimeoutTask extends TimerTask {
 
 	@Override
 	public void run() {
-		if(!controller.activity.locationReady) {
+		if(!controller.activity.located) {
 			if(Log.D) {
 				Log.d("SettingActivity"," -->> 3 minite location  fail  ");
 			}

@@ -43,7 +43,7 @@ public class MoreActivity extends MyActivity {
         versionMenu.setOnClickListener(new CheckUpdateClickListener(this));
         feedbackMenu.setOnClickListener(new OpenFeedbackClickListener(this));
         setupMenu.setOnClickListener(new NoOpMoreClickListener(this));
-        recommendMenu.setOnClickListener(new RecommendAppClickListener(this));
+        recommendMenu.setOnClickListener(new OpenShantuanWebClickListener(this));
     }
 
     /**
@@ -82,7 +82,7 @@ public class MoreActivity extends MyActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_more_activity);
-        AnalyticsHelper.stop(this);
+        AnalyticsHelper.start(this);
         initMenus();
     }
 

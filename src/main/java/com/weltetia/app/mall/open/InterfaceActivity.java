@@ -140,7 +140,7 @@ public class InterfaceActivity extends Activity {
 			Log.d("Temp", "InterfaceActivity onCreate() -->> ");
 		}
 		super.onCreate(savedInstanceState);
-		AnalyticsHelper.stop(this);
+		AnalyticsHelper.start(this);
 		// requestWindowFeature must come before any content view is set.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		IntentParams extras = IntentParams.fromIntent(getIntent());

@@ -59,7 +59,7 @@ class CommentItemClickListener implements View.OnClickListener {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			MyCommentDiscussActivity.startCommentActivity(activity, intent, 1, product, this.outer.outer.outer.commentParams);
+			MyCommentDiscussActivity.start(activity, intent, 1, product, this.outer.outer.outer.commentParams);
 			break;
 
 		case R.id.comment_list_item_btn_discuss:
@@ -72,7 +72,7 @@ class CommentItemClickListener implements View.OnClickListener {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			MyCommentDiscussActivity.startCommentActivity(activity, intent, 2, product, this.outer.outer.outer.commentParams);
+			MyCommentDiscussActivity.start(activity, intent, 2, product, this.outer.outer.outer.commentParams);
 			break;
 
 		default:

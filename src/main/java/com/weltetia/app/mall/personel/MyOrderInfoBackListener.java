@@ -4,7 +4,7 @@ import com.weltetia.app.stuan.home.MainTabsFragmentActivity;
 import com.weltetia.app.stuan.ui.StuanTitle;
 
 /**
- * Title bar handler for the order info list: the menu key returns to the main tabs.
+ * Title bar handler for the order info list: the left (menu) button returns to the main tabs.
  */
 class MyOrderInfoBackListener implements StuanTitle.TitleBarListener {
     final MyOrderInfoListActivity activity;
@@ -14,7 +14,7 @@ class MyOrderInfoBackListener implements StuanTitle.TitleBarListener {
     }
 
     @Override
-    public void onMenuKey() {
+    public void onLeftClick() {
         // The list is finished before the main tabs start; the finishing activity still serves as
         // the context for start.
         activity.finish();
@@ -22,6 +22,6 @@ class MyOrderInfoBackListener implements StuanTitle.TitleBarListener {
     }
 
     @Override
-    public void onBackKey() {
+    public void onRightClick() {
     }
 }

@@ -76,7 +76,7 @@ public class MyWebMessage extends MyActivity{
 			} catch (JSONException e1) {
 				e1.printStackTrace();
 			}
-			PushMessageUtils.setAllMessageReaded(new MessagesReadCallback(this, localMessages));
+			PushMessageUtils.setAllMessageReaded(new SaveMessagesListener(this, localMessages));
 		}
 	}
 	    
@@ -84,7 +84,7 @@ public class MyWebMessage extends MyActivity{
 		messageListView = (ListView) findViewById(R.id.web_message_list);		
 	}
 	private void loadMessageList(){
-		PushMessageUtils.getAllMessageList(this, new MessageListCallback(this));
+		PushMessageUtils.getAllMessageList(this, new MessageListResponseListener(this));
 		
 		messageListView.setOnItemClickListener(new MessageItemClickListener(this));
 	}

@@ -3,17 +3,18 @@ package com.weltetia.app.mall.personel;
 import com.weltetia.app.mall.ordermap.OrderMapView;
 
 /**
- * Opens the order map view for the given url and title; constructing the view is the whole action.
+ * Opens the order map view for the given order and map key; constructing the view is the whole
+ * action.
  */
 class OpenPageRunnable implements Runnable {
-    OpenPageRunnable(PageOpener that, String url, String title) {
+    OpenPageRunnable(PageOpener that, String orderId, String ukey) {
         owner = that;
-        this.url = url;
-        this.title = title;
+        this.orderId = orderId;
+        this.ukey = ukey;
     }
     final PageOpener owner;
-    private final String url;
-    private final String title;
+    private final String orderId;
+    private final String ukey;
 
     /*
      * (non-Javadoc)
@@ -21,7 +22,7 @@ class OpenPageRunnable implements Runnable {
      * @see java.lang.Runnable#run()
      */
     public void run() {
-        new OrderMapView(owner.activity, url, title);
+        new OrderMapView(owner.activity, orderId, ukey);
     }
 
 }

@@ -17,12 +17,12 @@ class OrderDetailTitleListener2 implements StuanTitle.TitleBarListener {
 	}
 
 	@Override
-	public void onBackClick() {
+	public void onLeftClick() {
 	    this.outer.finish();
 	}
 
 	@Override
-	public void onActionClick() {
+	public void onRightClick() {
 		// The order is cancelled only after OK here; the negative button just closes the dialog.
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.outer);
 		builder.setTitle(R.string.ps_my_order_detail_cancel_order_btn);

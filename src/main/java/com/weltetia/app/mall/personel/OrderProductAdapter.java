@@ -43,7 +43,9 @@ class OrderProductAdapter extends MySimpleAdapter {
         // The comment/discuss row is kept only when the order status exactly equals this literal;
         // for any other status, including null, the row is hidden.
         if (TextUtils.equals(activity.orderStatus, "完成")) {
-            new CommentClickListener(this, product);
+            CommentClickListener listener = new CommentClickListener(this, product);
+            v.findViewById(R.id.comment_list_item_btn_recomment).setOnClickListener(listener);
+            v.findViewById(R.id.comment_list_item_btn_discuss).setOnClickListener(listener);
         } else {
             ((RelativeLayout) v.findViewById(R.id.order_comment_discuss_layout)).setVisibility(View.GONE);
         }

@@ -1,6 +1,6 @@
 package com.weltetia.app.mall.personel;
 
-import com.weltetia.app.mall.data.local.MessageReadReporter;
+import com.weltetia.app.mall.db.message.MessageReadReporter;
 import com.weltetia.app.mall.utils.HttpGroup;
 
 import java.util.ArrayList;

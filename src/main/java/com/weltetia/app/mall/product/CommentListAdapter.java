@@ -17,8 +17,8 @@ class CommentListAdapter extends MySimpleAdapter {
     final CommentListActivity.CommentListLoader owner;
 
     CommentListAdapter(CommentListActivity.CommentListLoader loader, MyActivity context, List<?> adapterData, int layoutResourceId, String[] from, int[] to) {
-        owner = loader;
         super(context, adapterData, layoutResourceId, from, to);
+        owner = loader;
     }
 
     @Override

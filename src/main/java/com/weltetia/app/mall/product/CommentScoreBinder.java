@@ -13,8 +13,8 @@ class CommentScoreBinder extends SimpleSubViewBinder {
     final CommentListActivity.CommentListLoader owner;
 
     CommentScoreBinder(CommentListActivity.CommentListLoader loader, DataBinder binder) {
-        owner = loader;
         super(binder);
+        owner = loader;
     }
 
     /**

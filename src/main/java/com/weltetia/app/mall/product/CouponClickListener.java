@@ -17,7 +17,7 @@ class CouponClickListener implements View.OnClickListener {
             takeCouponRun.run();
         } else {
             // take the coupon once the user is back from logging in
-            owner.owner.activity.addResumeAction(takeCouponRun);
+            owner.owner.activity.runAfterLogin(takeCouponRun);
             // The take is queued before login starts, so it is already waiting when the activity
             // resumes.
             Intent intent = new Intent(owner.owner.activity, LoginActivity.class);

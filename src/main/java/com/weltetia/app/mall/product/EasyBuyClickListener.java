@@ -3,6 +3,7 @@ package com.weltetia.app.mall.product;
 import android.content.Intent;
 import android.view.View;
 
+import com.weltetia.app.mall.easybuy.EasyBuyState;
 import com.weltetia.app.mall.shopping.FillOrderActivity;
 
 class EasyBuyClickListener implements View.OnClickListener {
@@ -15,10 +16,10 @@ class EasyBuyClickListener implements View.OnClickListener {
   public void onClick(View paramView) {
     // Global state is reset before the order screen opens. lastUpdateTime takes this product's
     // easy-buy time.
-    com.weltetia.app.mall.config.GlobalState.isPaying = false;
-    com.weltetia.app.mall.config.GlobalState.loggedIn = false;
-    com.weltetia.app.mall.config.GlobalState.codEnabled = false;
-    com.weltetia.app.mall.config.GlobalState.lastUpdateTime = productActivity.easyBuyTime;
+    EasyBuyState.isPaying = false;
+    EasyBuyState.loggedIn = false;
+    EasyBuyState.codEnabled = false;
+    EasyBuyState.lastUpdateTime = productActivity.easyBuyTime;
     Intent localIntent = new Intent(productActivity, FillOrderActivity.class);
     // These extra keys are plain strings, so they must match what FillOrderActivity reads.
     localIntent.putExtra("isEasyBuy", true);

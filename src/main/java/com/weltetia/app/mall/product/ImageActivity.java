@@ -106,7 +106,7 @@ public class ImageActivity extends MyActivity {
 		bitmapDigest.setHeight(666);
 		bitmapDigest.setCacheEnabled(true);
 
-		final com.weltetia.app.mall.utils.bitmapcache.ImageLoader.ImageState imageState = com.weltetia.app.mall.utils.bitmapcache.ImageLoader.getState(bitmapDigest);
+		final com.weltetia.app.mall.utils.bitmapcache.ImageLoader.ImageState imageState = com.weltetia.app.mall.utils.bitmapcache.ImageLoader.getImageState(bitmapDigest);
 		final Bitmap bitmap = imageState.getBitmap();
 		if (Log.D)
 			Log.d(ImageActivity.class.getName(), "showImage() bitmapDigest=" + bitmapDigest + " imageState=" + imageState + " bitmap=" + bitmap + " bitmapRecycled="

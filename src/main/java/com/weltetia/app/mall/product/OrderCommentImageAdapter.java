@@ -17,8 +17,8 @@ class OrderCommentImageAdapter extends MySimpleAdapter {
      * entirely from the constructor arguments.
      */
     OrderCommentImageAdapter(OrderCommentDetailUpdater orderCommentDetailUpdater, MyActivity account, List<?> data, int resource, String[] from, int[] to, int countPerPage, float srcImgWidthInDpi, float srcImgHeightInDpi) {
-        owner = orderCommentDetailUpdater;
         super(account, data, resource, from, to, countPerPage, srcImgWidthInDpi, srcImgHeightInDpi);
+        owner = orderCommentDetailUpdater;
     }
 
     @Override

@@ -27,7 +27,7 @@ class PriceReportClickListener implements View.OnClickListener {
 			// screen instead.
 			if (!LoginUser.isLoggedIn()) {
 				// submit once the user comes back logged in
-				PriceReportActivity.access$700(this.activity, new SubmitAfterLoginTask(this));
+				this.activity.addResumeListener(new LoginResumeListener(this.activity, new SubmitAfterLoginTask(this)));
 				Intent i = new Intent(this.activity, LoginActivity.class);
 				i.putExtra("com.360buy:singleInstanceFlag", true);
 				this.activity.startActivityInFrame(i);

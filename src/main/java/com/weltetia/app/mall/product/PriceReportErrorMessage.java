@@ -20,10 +20,10 @@ class PriceReportErrorMessage implements Runnable {
     // This comes first so that both branches leave submit clickable.
     priceReport.activity.submitButton.setClickable(true);
     if (TextUtils.isEmpty(message)) {
-      PriceReportActivity.access$800(priceReport.activity, priceReport.activity.getResources().getString(
+      priceReport.activity.showMessage(priceReport.activity.getResources().getString(
           R.string.price_report_submit_failed));
       return;
     }
-    PriceReportActivity.access$800(priceReport.activity, message);
+    priceReport.activity.showMessage(message);
   }
 }

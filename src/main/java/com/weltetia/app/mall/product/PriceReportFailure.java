@@ -3,7 +3,7 @@ package com.weltetia.app.mall.product;
 import com.weltetia.app.stmall.R;
 
 /**
- * Runs after a failed price report: shows the generic failure text through access$800, then lets
+ * Runs after a failed price report: shows the generic failure text, then lets
  * the user submit again.
  */
 class PriceReportFailure implements Runnable {
@@ -14,7 +14,7 @@ class PriceReportFailure implements Runnable {
   }
 
   public void run() {
-    PriceReportActivity.access$800(priceReport.activity, priceReport.activity.getResources()
+    priceReport.activity.showMessage(priceReport.activity.getResources()
         .getString(R.string.price_report_submit_failed));
     priceReport.activity.submitButton.setClickable(true);
   }

@@ -15,7 +15,7 @@ class PriceReportFailureReset implements Runnable {
 
   public void run() {
     priceReport.activity.submitButton.setClickable(true);
-    PriceReportActivity.access$800(priceReport.activity, priceReport.activity.getResources()
+    priceReport.activity.showMessage(priceReport.activity.getResources()
         .getString(R.string.price_report_submit_failed));
   }
 }

@@ -14,7 +14,7 @@ public class PriceReportSuccessActivity extends MyActivity {
 
 	private Button backButton;
 
-	private Long reportId;
+	private String rewardCouponId;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -28,8 +28,7 @@ public class PriceReportSuccessActivity extends MyActivity {
 		backButton = (Button)findViewById(R.id.price_report_back_product);
 		
 		Bundle bundle = getIntent().getExtras();
-		// If "id" is absent, getLong yields 0.
-		reportId = bundle.getLong("id");
+		rewardCouponId = bundle.getString("rewardCouponId");
 		String failedReason = bundle.getString("failedReason");
 		
 		// Both a null and an empty reason become "", so the view shows blank text under the

@@ -62,8 +62,8 @@ class ProductFilterConfirmListener implements View.OnClickListener {
                 	}
                 }
         	}
-        	// 不足9项的用"0-"补齐
-        	for(int missing=9-activity.filterList.size();missing>0;missing--)
+        	// 不足9项的用"0-"补齐，有货一行不算
+        	for(int missing=9-activity.filterList.size()+(activity.haveItemShown?1:0);missing>0;missing--)
             	activity.expandSortId=activity.expandSortId+"0-";
             
             if(Log.D)

@@ -14,8 +14,8 @@ class ProductRowColorAdapter extends MySimpleAdapter {
     final OrderCommentDetailLoader owner;
 
     ProductRowColorAdapter(OrderCommentDetailLoader loader, MyActivity context, List<?> adapterData, int layoutResourceId, String[] from, int[] to) {
-        owner = loader;
         super(context, adapterData, layoutResourceId, from, to);
+        owner = loader;
     }
 
     @Override

@@ -14,8 +14,8 @@ class ProductRowDrawableAdapter extends MySimpleAdapter {
     final ProductListLoader owner;
 
     ProductRowDrawableAdapter(ProductListLoader loader, MyActivity context, List<?> adapterData, int layoutResourceId, String[] from, int[] to) {
-        owner = loader;
         super(context, adapterData, layoutResourceId, from, to);
+        owner = loader;
     }
 
     @Override

@@ -50,7 +50,7 @@ class ProvinceSelectedListener implements DialogInterface.OnClickListener {
       Log.d("ProductDetailController", " -->>get 1: Preferences：" + provinceId + "|" + cityId);
     // a changed product id means the product for the new region has to be loaded
     if (productID != productActivity.product.getId().longValue()) {
-      ProductDetailActivity.access$3400(productActivity, townId);
+      productActivity.reloadProduct();
     } else {
       productActivity.stockText.setText(productActivity.getString(R.string.demanding));
       productActivity.controller.reloadByMode1Region(new StockRefreshCallback(this));

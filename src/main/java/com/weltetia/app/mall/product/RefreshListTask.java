@@ -34,7 +34,7 @@ class RefreshListTask implements Runnable {
 		while (i < this.shas.size()) {
 			MiaoSha s = (MiaoSha)this.shas.get(i);
 			if (s != null) {
-				JDMiaoSha shaView = LimitBuyListActivity.access$600(this.owner.activity, s);
+				JDMiaoSha shaView = this.owner.activity.createMiaoShaView(s);
 				View view = shaView.getView();
 				// The gap is attached only when the view is not already in the layout, so a view
 				// never gets two gaps.

@@ -7,9 +7,10 @@ import android.widget.TextView;
 
 import com.weltetia.app.mall.entity.CatelogyExpandSort;
 import com.weltetia.app.mall.utils.CommonUtil;
+import com.weltetia.app.stmall.R;
 
 /**
- * Handles a pick in a filter dialog. The entry named "库存" also saves the region and shows or hides
+ * Handles a pick in a filter dialog. The region entry also saves the region and shows or hides
  * the in-stock row.
  */
 class RegionPickerClickListener implements DialogInterface.OnClickListener {
@@ -36,7 +37,7 @@ class RegionPickerClickListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         
         // 地区参数设置
-        if(TextUtils.equals(sort.name, "库存")){
+        if(TextUtils.equals(sort.name, activity.getString(R.string.search_filter_region))){
             // Choice 0 clears the saved region. Any other choice saves id, name, position and the
             // province.
             if(which == 0){

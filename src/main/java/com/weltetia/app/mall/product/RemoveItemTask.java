@@ -23,7 +23,7 @@ class RemoveItemTask implements Runnable {
 		this.owner.activity.miaoShaLayout.removeView(this.v);
 		// No children left means every item is gone, so the finish string is shown.
 		if (this.owner.activity.miaoShaLayout.getChildCount() == 0) {
-			LimitBuyListActivity.access$800(this.owner.activity, this.owner.activity.getResources().getString(R.string.limit_buy_activity_finish));
+			this.owner.activity.showMessage(this.owner.activity.getResources().getString(R.string.limit_buy_activity_finish));
 		}
 	}
 }

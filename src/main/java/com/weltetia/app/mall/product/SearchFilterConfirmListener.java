@@ -245,8 +245,8 @@ class SearchFilterConfirmListener implements View.OnClickListener {
                     }
                 }
 
-                // Set after the loop, so hasStock decides the flag that is sent.
-                owner.stockFlag = owner.hasStock ? "1" : "0";
+                // Set after the loop, so the stock row's checkbox decides the flag that is sent.
+                owner.stockFlag = owner.getStockFilterItem().isChecked() ? "1" : "0";
 
                 // category-region-brand-stock-regionName
                 owner.searchOldId = "";

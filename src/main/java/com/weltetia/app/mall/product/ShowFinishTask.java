@@ -12,6 +12,6 @@ class ShowFinishTask implements Runnable {
 	@Override
 	public void run() {
 		// Shows the same finish string used when the last item is removed.
-		LimitBuyListActivity.access$800(this.owner.activity, this.owner.activity.getResources().getString(R.string.limit_buy_activity_finish));
+		this.owner.activity.showMessage(this.owner.activity.getResources().getString(R.string.limit_buy_activity_finish));
 	}
 }

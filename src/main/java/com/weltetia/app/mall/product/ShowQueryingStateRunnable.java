@@ -21,12 +21,12 @@ class ShowQueryingStateRunnable implements Runnable {
     productActivity.priceView.setVisibility(View.GONE);
     productActivity.marketPriceView.setVisibility(View.GONE);
     productActivity.serviceView.setVisibility(View.GONE);
-    productActivity.deliveryView.setVisibility(View.GONE);
+    productActivity.deliverView.setVisibility(View.GONE);
     productActivity.buyButton.setVisibility(View.INVISIBLE);
     productActivity.promotionView.setVisibility(View.GONE);
     productActivity.giftView.setVisibility(View.GONE);
-    // access$3600 runs on commentLayout before the placeholder text is inserted at index 0.
-    ProductDetailActivity.access$3600(productActivity, productActivity.commentLayout);
+    // The old rows are cleared before the placeholder text is inserted at index 0.
+    productActivity.commentLayout.removeAllViews();
     TextView localTextView = new TextView(productActivity);
     localTextView.setText(R.string.product_list_in_query);
     // -2 is WRAP_CONTENT in both directions, with weight 1. Clicks stay off while the placeholder

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 
-import com.weltetia.app.mall.entity.price.ProductCartDisplay;
+import com.weltetia.app.mall.entity.display.ProductCartDisplay;
 import com.weltetia.app.stmall.R;
 
 /**

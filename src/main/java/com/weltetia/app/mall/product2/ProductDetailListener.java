@@ -56,8 +56,8 @@ class ProductDetailListener implements HttpGroup.OnAllListener{
 
 		// Runs even after a JSONException, so the chain continues with whatever the product holds.
 		parent.task.doNext();
-		// Success reports code 10, but failure reports code 1.
-		parent.task.report( 10, true );
+		// Success and failure both report code 1, with the result.
+		parent.task.report( 1, true );
 	}
 
 	@Override

@@ -30,7 +30,7 @@ class ProvinceListener implements HttpGroup.OnAllListener{
 			JSONArrayPoxy array = response.getJSONObject().getJSONArray( "provinces" );
 			// A missing "provinces" array leaves the product's previous province list as it is.
 			if ( array!=null ) {
-				parent.task.loader.product.setProvince( Province.parseList( array, 0 ) );
+				parent.task.loader.product.setProvince( Province.a( array, 0 ) );
 			}
 
 		} catch (JSONException e1) {

@@ -23,7 +23,7 @@ class ShopInfoListener implements HttpGroup.CustomOnAllListener {
     public void onEnd(HttpGroup.HttpResponse httpResponse) {
         JSONObjectProxy obj = httpResponse.getJSONObject();
         // The response object goes in without a null check, unlike the price and region listeners.
-        step.runner.loader.data.updateFromJson(obj, null, 19);
+        step.runner.loader.data.update(obj, null, 19);
         // Step 9 is marked successful whenever a response arrives, whatever the update made of it.
         step.runner.markDone(9,true);
     }

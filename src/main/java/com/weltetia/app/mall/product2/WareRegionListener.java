@@ -59,7 +59,7 @@ class WareRegionListener implements HttpGroup.OnAllListener{
             // -1 means the saved province is not in the new list, so the default region is used.
             if (p_index != -1) {
                 ProvinceMode1 provinceMode1 = step.runner.loader.data.getProvinceMode1List().get(p_index);
-                Integer key = provinceMode1.findCityIndex(step.runner.loader.getLocalCityId());
+                Integer key = provinceMode1.getCityIndex(step.runner.loader.getLocalCityId());
                 if (key != null) {
                     CityMode1 cityMode1 = provinceMode1.getChildren().get(key);
                     Integer cityId1 = cityMode1.getCityId();

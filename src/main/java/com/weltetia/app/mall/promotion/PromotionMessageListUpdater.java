@@ -28,6 +28,7 @@ class PromotionMessageListUpdater
         if (messages != null && messages.size() > 0)
         {
             owner.activity.promotionMessages.addAll(messages);
+            owner.activity.adapter.notifyDataSetChanged();
         } else
         if (Log.D)
         {

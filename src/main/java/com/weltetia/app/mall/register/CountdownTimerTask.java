@@ -13,9 +13,10 @@ class CountdownTimerTask extends TimerTask {
     @Override
     public void run() {
         // Runs on the timer's thread, so view updates are posted; the count is decremented only
-        // while nonzero.
+        // while nonzero, and the task ends once it reaches zero.
         if (activity.countdownSeconds == 0) {
             activity.post(new EnableResendRunnable(this));
+            cancel();
         } else {
             activity.countdownSeconds--;
             activity.post(new CountdownTextRunnable(this));

@@ -76,7 +76,7 @@ public class QuickRegisterActivity extends MyActivity {
     super.onCreate(savedInstanceState);
     // The layout must be set before initViews, or every findViewById there returns null.
     setContentView(R.layout.quick_register_activity);
-    AnalyticsHelper.stop( this);
+    AnalyticsHelper.start(this);
     Intent intent= getIntent();
     // Null when the launching intent carries no such extra.
     fromPage=intent.getStringExtra("extra_from_page");

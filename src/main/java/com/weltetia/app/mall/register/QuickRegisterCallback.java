@@ -14,12 +14,12 @@ class QuickRegisterCallback implements RegisterRequest.RegisterListener{
     this.activity = activity;
   }
   @Override
-  public void onRegisterSuccess( String result) {
+  public void onSuccess( String result) {
     activity.hostActivity.post(new SuccessRunnable( this));
   }
 
   @Override
-  public void onRegisterFailed( String result) {
+  public void onError( String result) {
     try {
       if ( Log.D) {
         Log.d("debug2", "Failed" + result);

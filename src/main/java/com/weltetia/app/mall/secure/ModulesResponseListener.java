@@ -16,8 +16,10 @@ class ModulesResponseListener implements HttpGroup.OnCommonListener {
         String code = jsonObject.getStringOrNull("code");
         if (code != null && "0".equals(code)) {
             owner.modules = jsonObject.getJSONObjectOrNull("modules");
-            if(owner.modules != null)
+            if(owner.modules != null) {
                 ModuleConfigLoader.updateState(owner, 2);
+                return;
+            }
         }
         ModuleConfigLoader.updateState(owner, 3);
     }

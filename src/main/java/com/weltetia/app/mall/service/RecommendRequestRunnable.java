@@ -23,7 +23,7 @@ class RecommendRequestRunnable implements Runnable {
 			Log.v("messagePullService", e.getMessage());
 		}
 		final HttpGroup.HttpSetting httpSetting = new HttpGroup.HttpSetting();
-		httpSetting.setUrl(service.getUrl("recommend", json));
+		httpSetting.setUrl(service.buildUrl("recommend", json));
 		// The listener reaches the service through this runnable.
 		httpSetting.setListener(new RecommendResponseListener(this));
 		service.httpGroup.add(httpSetting);

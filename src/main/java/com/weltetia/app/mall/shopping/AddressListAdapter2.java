@@ -39,7 +39,7 @@ class AddressListAdapter2 extends MySimpleAdapter {
 		try {
 			// A row with IsDefault 1 is checked and kept as EasyBuyState.selectedRadio. If
 			// IsDefault is missing, the radio is left as it is.
-			if (EasyGoAddrListActivity.addressArray.getJSONObject(position).getInt("IsDefault") == 1) {
+			if (EasyGoAddrListActivity.addressList.getJSONObject(position).getInt("IsDefault") == 1) {
 				rb_top.setChecked(true);
 				EasyBuyState.selectedRadio = rb_top;
 			}

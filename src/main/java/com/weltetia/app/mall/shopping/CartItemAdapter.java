@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.weltetia.app.mall.entity.Product;
-import com.weltetia.app.mall.entity.cart.ProductCartDisplay;
+import com.weltetia.app.mall.entity.display.ProductCartDisplay;
 import com.weltetia.app.mall.utils.EditTextUtils;
 import com.weltetia.app.mall.utils.Log;
 import com.weltetia.app.mall.utils.MyActivity;

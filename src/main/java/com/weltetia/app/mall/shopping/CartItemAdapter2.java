@@ -14,6 +14,8 @@ import com.weltetia.app.stmall.R;
 class CartItemAdapter2 extends CartListAdapter {
 
 	final ShoppingCartNewActivity activity;
+	// 正在选择赠品的搭配购
+	CartPack currentPack;
 	
 	CartItemAdapter2(ShoppingCartNewActivity activity, int layoutRes) {
 		super(layoutRes);

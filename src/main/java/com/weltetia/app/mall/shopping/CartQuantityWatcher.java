@@ -12,7 +12,7 @@ import com.weltetia.app.stmall.R;
  * Quantity-editor listener for a product inside a group: on confirm it records the entered count
  * in the activity's pack summaries, then always sends a count to changeQuantity with type 4.
  */
-class CartQuantityWatcher implements QuantityEditor.QuantityChangeListener {
+class CartQuantityWatcher implements EditProductCountDialog.CountDialogListener {
     private final CartGroup group;
     private final CartYbDetail product;
     final ShoppingCartNewActivity activity;

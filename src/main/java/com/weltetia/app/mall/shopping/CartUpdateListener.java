@@ -26,7 +26,7 @@ class CartUpdateListener implements HttpGroup.OnAllListener {
 			this.activity.cartInfo = null;
 			this.activity.cartInfo = new JSONObjectProxy(httpSetting
 					.getJSONObject().getJSONObject("cartInfo"));
-			this.activity.cartMessage = httpSetting.getJSONObject().getStringOrNull(
+			this.activity.yunFeeMessage = httpSetting.getJSONObject().getStringOrNull(
 					"message");
 
 			// skuArray stays null when the response has no Skus, unless a type-10 suit adds some
@@ -76,7 +76,7 @@ class CartUpdateListener implements HttpGroup.OnAllListener {
 			
 			// For an empty cart, the local cart table and the in-memory gift and product lists are
 			// cleared. giftList must not be null here.
-			if (this.activity.skuArray == null && this.activity.cartInfo.getJSONArrayOrNull("Gifts") == null && this.activity.suitArray == null) {
+			if (this.activity.skuArray == null && this.activity.cartInfo.getJSONArrayOrNull("Gifts") == null && this.activity.suitArray.length() == 0) {
 				this.activity.showEmptyCart();
 				if (this.activity.giftList.size() > 0) {
 					if (this.activity.dbHelper == null) {

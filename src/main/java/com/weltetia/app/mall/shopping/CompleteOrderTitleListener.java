@@ -4,8 +4,8 @@ import com.weltetia.app.stuan.home.MainTabsFragmentActivity;
 import com.weltetia.app.stuan.ui.StuanTitle;
 
 /**
- * Title bar handler for the complete-order screen: the back key is ignored and the menu key jumps
- * to the main tabs.
+ * Title bar handler for the complete-order screen: the left (back) button is ignored and the right
+ * (menu) button jumps to the main tabs.
  */
 class CompleteOrderTitleListener implements StuanTitle.TitleBarListener
 {
@@ -17,10 +17,10 @@ class CompleteOrderTitleListener implements StuanTitle.TitleBarListener
 	}
     
     @Override
-    public void onBackKey() {}
+    public void onLeftClick() {}
 
 	@Override
-	public void onMenuKey() {
+	public void onRightClick() {
 		MainTabsFragmentActivity.start(this.activity);
 	}
 }

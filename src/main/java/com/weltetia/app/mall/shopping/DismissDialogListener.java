@@ -6,9 +6,9 @@ import com.weltetia.app.mall.utils.ui.CustomDialog;
 
 class DismissDialogListener extends CustomDialog
 {
-    final ShoppingCartHelper.ShoppingCartPresenter owner;
+    final ShoppingCartController.ActivityCartListener owner;
 
-    DismissDialogListener(ShoppingCartHelper.ShoppingCartPresenter owner)
+    DismissDialogListener(ShoppingCartController.ActivityCartListener owner)
     {
         super();
         this.owner = owner;

@@ -44,7 +44,7 @@ class DongCouponItemClickListener implements AdapterView.OnItemClickListener {
 					EasyBuyState.giftSelected = false;
 				}
 			}else{
-				Toast.makeText(activity, "您已经选择了东券", Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, "您已经选择了京券", Toast.LENGTH_SHORT).show();
 			}
 		}else{
 			Toast.makeText(activity, this.activity.dongCouponTip, Toast.LENGTH_SHORT).show();

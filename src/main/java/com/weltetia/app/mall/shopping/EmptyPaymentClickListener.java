@@ -25,7 +25,7 @@ class EmptyPaymentClickListener implements AdapterView.OnItemClickListener {
 			AnalyticsHelper.startWithTag(updater.activity, "Fill_Order_Select_Payment_Type");
 
 			Intent intent = new Intent(updater.activity, SelectPaymentTypeActivity.class);
-			intent.putExtra("selectBigitem", updater.activity.bigItemSelected);
+			intent.putExtra("selectBigitem", updater.activity.bigitem);
 			intent.putExtra("pin", updater.activity.pin);
 			intent.putExtra("isNoRegisterOrder", updater.activity.noRegisterOrder);
 			updater.activity.startActivityForResult(intent, 3);

@@ -15,9 +15,9 @@ import com.weltetia.app.mall.utils.MyActivity;
 import com.weltetia.app.mall.utils.MySimpleAdapter;
 import com.weltetia.app.mall.utils.SimpleBeanAdapter;
 import com.weltetia.app.mall.utils.SimpleSubViewBinder;
-import com.weltetia.app.mall.utils.binder.ImageSubViewBinder;
-import com.weltetia.app.mall.utils.binder.ImageSubViewLoader;
-import com.weltetia.app.mall.utils.cache.image.ImageState;
+import com.weltetia.app.mall.utils.binder.ImageBinder;
+import com.weltetia.app.mall.utils.binder.ImageBinderFactory;
+import com.weltetia.app.mall.utils.bitmapcache.ImageLoader.ImageState;
 import com.weltetia.app.stmall.R;
 
 import java.lang.reflect.Field;
@@ -113,14 +113,14 @@ public class GiftSelectDialog {
 
 	}
 
-	private static class GiftSubViewBinder extends ImageSubViewBinder {
+	private static class GiftSubViewBinder extends ImageBinderFactory {
 
 		@Override
-		protected ImageSubViewLoader createLoader(SimpleBeanAdapter.SubViewHolder holder, ImageState imageState) {
+		protected ImageBinder createImageBinder(SimpleBeanAdapter.SubViewHolder holder, ImageState imageState) {
 			return new GiftImageLoader(holder, imageState);
 		}
 
-		private static class GiftImageLoader extends ImageSubViewLoader {
+		private static class GiftImageLoader extends ImageBinder {
 
 			public GiftImageLoader(SimpleBeanAdapter.SubViewHolder holder, ImageState imageState) {
 				super(holder, imageState);
@@ -128,8 +128,8 @@ public class GiftSelectDialog {
 
 			// 仅当条目的图片地址与当前数据一致时才返回目标视图
 			@Override
-			protected View getTargetView() {
-				SimpleBeanAdapter.SubViewHolder holder = getHolder();
+			protected View bindView() {
+				SimpleBeanAdapter.SubViewHolder holder = getViewHolder();
 				Object object = holder.getAdapter().getItem(holder.getPosition());
 				View view = null;
 				if (object != null && holder.getSubData().equals(((CartItemInfo) object).getImgUrl())) {
@@ -138,7 +138,7 @@ public class GiftSelectDialog {
 						Log.d(GiftSubViewBinder.class.getName(), "subData and imageUrl is equals -->> ");
 					}
 					
-					view = super.getTargetView();
+					view = super.bindView();
 				} else {
 					if (Log.D) {
 						Log.d(GiftSubViewBinder.class.getName(), "subData and imageUrl not equals -->> ");

@@ -30,8 +30,8 @@ class InvoiceTypeLoader implements Runnable {
 					JSONArray array = activity.invoiceData.getJSONArray("InvoiceContents");
 					// Without a last order carrying IdInvoiceContentsType, the first entry is
 					// chosen. An empty array throws JSONException, which is only logged.
-					if (LastOrderInfo.lastOrder == null || LastOrderInfo.lastOrder.getInvoiceInfo() == null
-							|| !LastOrderInfo.lastOrder.getInvoiceInfo().toString().contains("IdInvoiceContentsType")) {
+					if (LastOrderInfo.invoiceInfo == null || LastOrderInfo.invoiceInfo.getInvoiceInfo() == null
+							|| !LastOrderInfo.invoiceInfo.getInvoiceInfo().toString().contains("IdInvoiceContentsType")) {
 						activity.invoiceContentText.setText(array.getJSONObject(0).getString("Name"));
 						activity.invoiceContentIndex = 0;
 					} else {
@@ -39,7 +39,7 @@ class InvoiceTypeLoader implements Runnable {
 						for(int i = 0; i < array.length(); i++){
 							// If no Id matches, the text and invoiceContentIndex keep their
 							// previous values.
-							if(array.getJSONObject(i).getInt("Id") == LastOrderInfo.lastOrder.getInvoiceInfo().getInt("IdInvoiceContentsType")){
+							if(array.getJSONObject(i).getInt("Id") == LastOrderInfo.invoiceInfo.getInvoiceInfo().getInt("IdInvoiceContentsType")){
 								activity.invoiceContentText.setText(array.getJSONObject(i).getString("Name"));
 								activity.invoiceContentIndex = i;
 								break;

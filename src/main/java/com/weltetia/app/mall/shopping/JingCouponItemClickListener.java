@@ -41,7 +41,7 @@ class JingCouponItemClickListener implements AdapterView.OnItemClickListener {
 						// against Quota 100 shows the toast and returns with nothing changed. A
 						// JSONException skips this check and selects anyway.
 						if(Double.valueOf(EasyBuyState.totalFee) < EditYouHuiLipinActivity.jingCoupons.getJSONObject(position).getDouble("Quota")){
-							Toast.makeText(activity, "您购买的金额不足" + EditYouHuiLipinActivity.jingCoupons.getJSONObject(position).get("Quota") + "元,不能使用这张东券", Toast.LENGTH_SHORT).show();
+							Toast.makeText(activity, "您购买的金额不足" + EditYouHuiLipinActivity.jingCoupons.getJSONObject(position).get("Quota") + "元,不能使用这张京券", Toast.LENGTH_SHORT).show();
 							return;
 						}
 					} catch (JSONException e) {
@@ -59,7 +59,7 @@ class JingCouponItemClickListener implements AdapterView.OnItemClickListener {
 					this.activity.selectJingCoupon(EditYouHuiLipinActivity.jingCoupons, position);
 				}
 			}else{
-				Toast.makeText(activity, "您已经选择了京券", Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, "您已经选择了东券", Toast.LENGTH_SHORT).show();
 			}
 		}else{
 			Toast.makeText(activity, this.activity.jingCouponTip, Toast.LENGTH_SHORT).show();

@@ -22,6 +22,8 @@ class LoginClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(atv.context, LoginActivity.class);
 		intent.putExtra("com.360buy:singleInstanceFlag", true);
+		// 登录回来后重新加载购物车（合并登录用户的购物车）
+		atv.addResumeListener(new LoginResumeListener2(atv, atv::reload));
 		atv.startActivityInFrame(intent);
 		atv.showToast(R.string.login_first);
 	}

@@ -19,7 +19,7 @@ class LoginRedirectRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		ShoppingCartNewActivity.needRefresh = true;
+		ShoppingCartNewActivity.reloadOnResume = true;
 		LoginUser.setUserStateOff(false);
 		Intent loginIntent = new Intent(activity, LoginActivity.class);
 		loginIntent.putExtra("com.360buy:singleInstanceFlag", true);

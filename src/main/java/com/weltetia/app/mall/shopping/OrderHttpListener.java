@@ -26,9 +26,10 @@ class OrderHttpListener implements HttpGroup.OnAllListener
     public void onError(HttpGroup.HttpError error) {
         // A network error message is shown only when setUpConnAndGetData for this tag returns 14
         // or 23. Other errors are only logged.
-        if (activity.setUpConnAndGetData(this.reqTag) == 14) {
+        int code = activity.setUpConnAndGetData(this.reqTag);
+        if (code == 14) {
             activity.showMessage2(activity.getResources().getString(R.string.net_err_msg));
-        } else if (activity.setUpConnAndGetData(this.reqTag) == 23) {
+        } else if (code == 23) {
             activity.showMessage2(activity.getResources().getString(R.string.net_err_msg));
         }
         if (Log.D)

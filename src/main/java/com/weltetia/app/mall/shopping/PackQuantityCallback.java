@@ -13,7 +13,7 @@ import com.weltetia.app.stmall.R;
  * Quantity-editor listener for an item inside a pack; caps the entered count at a limit that
  * depends on mode, then sends it with type 5.
  */
-class PackQuantityCallback implements QuantityEditor.QuantityChangeListener {
+class PackQuantityCallback implements EditProductCountDialog.CountDialogListener {
     private final CartYbDetail product;
     private final String mode;
     private final CartYbItem gift;

@@ -47,13 +47,13 @@ class PayAfterReceiveRunnable implements Runnable {
 
                 // This must not be null whenever ShipmentTypes is present, because the shipment
                 // branch reads it without a check.
-                JSONObject pays = LastOrderInfo.lastOrder.getPayment(payType);
+                JSONObject pays = LastOrderInfo.paymentInfo.getPaymentSelection(payType);
                 boolean isOnlineOrder = false;
                 // Any JSONException stops the run before the view swap, so the previous payment
                 // summary stays on screen.
                 try {
                         // 4: 在线支付
-                        if (LastOrderInfo.lastOrder.payType == 4) {
+                        if (LastOrderInfo.paymentInfo.payType == 4) {
                                 isOnlineOrder = false;
                                 payName = res.getString(R.string.online_pay);
                         } else {
@@ -181,7 +181,7 @@ class PayAfterReceiveRunnable implements Runnable {
 
                                 JSONArray arr = null;
                                 // Payment ways are looked up only when isOnlineOrder is set. That
-                                // happens when lastOrder.payType is not 4.
+                                // happens when paymentInfo.payType is not 4.
                                 if (isOnlineOrder) {
                                 		if(!ship.isNull("SupPaymentWay")){
                                 			arr = ship.getJSONArray("SupPaymentWay");

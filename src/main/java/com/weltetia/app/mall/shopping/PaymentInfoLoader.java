@@ -36,10 +36,10 @@ class PaymentInfoLoader implements Runnable {
 				// Only the first matching Id is used. A blank name leaves the text and
 				// paymentTypeId unchanged, and no match changes nothing.
 				if (o != null 
-							&& o.getInt("Id") == LastOrderInfo.lastPayment.typeId) {
+							&& o.getInt("Id") == LastOrderInfo.paymentInfo.payType) {
 					if(!TextUtils.isEmpty(o.getString("Name"))){
 						activity.paymentTypeText.setText(o.getString("Name").trim());
-						activity.paymentTypeId = LastOrderInfo.lastPayment.typeId;
+						activity.paymentTypeId = LastOrderInfo.paymentInfo.payType;
 					}
 					break;
 				}

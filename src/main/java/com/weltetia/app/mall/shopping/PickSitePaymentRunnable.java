@@ -50,16 +50,16 @@ class PickSitePaymentRunnable implements Runnable {
 		// PayName falls back to send_type_self when type 3 is absent.
 		try {
 			/****************************** 支付方式 ******************************/
-			map.put("PayName", FillOrderActivity.paymentData.getPaymentType(3) != null ? FillOrderActivity.paymentData.getPaymentType(3).getString("Name") : activity.getString(R.string.send_type_self));
+			map.put("PayName", FillOrderActivity.paymentInfo.getPaymentType(3) != null ? FillOrderActivity.paymentInfo.getPaymentType(3).getString("Name") : activity.getString(R.string.send_type_self));
 
 			/****************************** 自提点 ********************************/
 			JSONArray pickSitemsg = new JSONArray();
-			pickSitemsg = FillOrderActivity.paymentData.getPaymentDetailInfos();
+			pickSitemsg = FillOrderActivity.paymentInfo.getPaymentDetailInfos();
 
 			if (Log.D)
 				Log.d("Picksite", LastOrderInfo.paymentInfo.getPaymentSelection(3).get("IdPickSite").toString());
 
-			// The last order's saved site is preferred, and paymentData's own selection is the
+			// The last order's saved site is preferred, and the order form's own selection is the
 			// fallback. Matching is by Id, and no match leaves Name and Address blank.
 			if (LastOrderInfo.paymentInfo.getPaymentSelection(3).toString().contains("IdPickSite")) {
 				for (int i = 0; i < pickSitemsg.length(); i++) {
@@ -74,7 +74,7 @@ class PickSitePaymentRunnable implements Runnable {
 				}
 			} else {
 				for (int i = 0; i < pickSitemsg.length(); i++) {
-					if (pickSitemsg.getJSONObject(i).getInt("Id") == FillOrderActivity.paymentData.getPaymentSelection(3).getInt("IdPickSite")) {
+					if (pickSitemsg.getJSONObject(i).getInt("Id") == FillOrderActivity.paymentInfo.getPaymentSelection(3).getInt("IdPickSite")) {
 						map.put("Name", pickSitemsg.getJSONObject(i).getString("Name"));
 						activity.positionBundle.putString("get_position", pickSitemsg.getJSONObject(i).getString("Name"));
 						map.put("Address", pickSitemsg.getJSONObject(i).getString("Address"));

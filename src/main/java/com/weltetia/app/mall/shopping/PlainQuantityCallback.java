@@ -8,7 +8,7 @@ import com.weltetia.app.stmall.R;
 /**
  * Quantity-editor listener for a plain product.
  */
-class PlainQuantityCallback implements QuantityEditor.QuantityChangeListener {
+class PlainQuantityCallback implements EditProductCountDialog.CountDialogListener {
     private final CartYbDetail product;
     private final EditText quantityText;
     final ShoppingCartNewActivity activity;

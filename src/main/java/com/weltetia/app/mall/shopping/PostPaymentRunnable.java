@@ -57,8 +57,8 @@ class PostPaymentRunnable implements Runnable {
                         if (ships != null && !ships.isNull("ShipmentTypes")) {
                                 // This must not be null here, because the shipment match loop
                                 // reads IdShipmentType from it.
-                                pays = LastOrderInfo.lastOrder
-                                                .getPayment(2);
+                                pays = LastOrderInfo.paymentInfo
+                                                .getPaymentSelection(2);
                                 JSONObject ship = new JSONObject();
                                 // The presence check above uses getShipmentInfo(2), but the list
                                 // read here comes from getShipments(). If this one has no

@@ -10,7 +10,7 @@ import com.weltetia.app.stmall.R;
 /**
  * Quantity-editor listener for a gift's count, capped at the limit kept for its product.
  */
-class ProductQuantityCallback implements QuantityEditor.QuantityChangeListener {
+class ProductQuantityCallback implements EditProductCountDialog.CountDialogListener {
     private final CartYbDetail product;
     private final CartYbItem gift;
     private final EditText quantityText;

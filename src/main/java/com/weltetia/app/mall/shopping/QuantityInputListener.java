@@ -9,7 +9,7 @@ import com.weltetia.app.stmall.R;
  * Handles the quantity dialog for a pack and clears the pending key on every exit that does not
  * call changeCount.
  */
-class QuantityInputListener implements CountDialog.CountDialogListener {
+class QuantityInputListener implements EditProductCountDialog.CountDialogListener {
 
 	private final CartPack item;
 	private final EditText input;

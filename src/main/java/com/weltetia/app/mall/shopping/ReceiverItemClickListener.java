@@ -14,7 +14,7 @@ class ReceiverItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos,
 			long id) {
-		this.parent.activity.openReceiverEdit();
+		this.parent.activity.editReceiverInfo();
 	}
 
 }

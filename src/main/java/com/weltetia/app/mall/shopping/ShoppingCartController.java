@@ -18,6 +18,7 @@ import com.weltetia.app.mall.entity.cart.CartResponse;
 import com.weltetia.app.mall.entity.cart.CartResponseInfo;
 import com.weltetia.app.mall.entity.cart.CartSkuSummary;
 import com.weltetia.app.mall.entity.cart.CartSummary;
+import com.weltetia.app.mall.entity.cart.CartYbDetail;
 import com.weltetia.app.mall.entity.cart.YbPackSku;
 import com.weltetia.app.mall.entity.cart.YbSelectedPack;
 import com.weltetia.app.mall.entity.cart.YbSummary;
@@ -522,6 +523,16 @@ public class ShoppingCartController {
     ArrayList<CartSkuSummary> deleteCartSkuSummarys = new ArrayList<CartSkuSummary>();
     deleteCartSkuSummarys.add(deleteCartSkuSummary);
     deleteSkusAndPacks(activity, deleteCartSkuSummarys, null, opListener);
+  }
+
+  /**
+   * 删除一行商品及其延保
+   * @param detail CartYbDetail 将要被删除的商品
+   * @param opListener CartOperationListener 删除事件回调
+   */
+  public static void deleteOneYb(MyActivity activity, CartYbDetail detail, CartOperationListener opListener)
+  {
+    deleteOneSku(activity, detail, opListener);
   }
 
   /**

@@ -7,10 +7,10 @@ import com.weltetia.app.mall.utils.ui.CustomDialog;
  */
 class ShowDialogRunnable implements Runnable
 {
-    final ShoppingCartHelper.ShoppingCartPresenter owner;
+    final ShoppingCartController.ActivityCartListener owner;
     private final CustomDialog dialog;
 
-    ShowDialogRunnable(ShoppingCartHelper.ShoppingCartPresenter owner, CustomDialog dialog)
+    ShowDialogRunnable(ShoppingCartController.ActivityCartListener owner, CustomDialog dialog)
     {
         this.owner = owner;
         this.dialog = dialog;

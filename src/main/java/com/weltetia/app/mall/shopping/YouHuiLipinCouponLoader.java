@@ -86,8 +86,8 @@ class YouHuiLipinCouponLoader implements Runnable {
                             // 如果东券不为空，则将全局参数重置，并初始化页面
                             EasyBuyState.needReload = false;
                             EasyBuyState.loaded = false;
-                            activity.noJingText = ((TextView) activity.findViewById(R.id.no_dong));
-                            activity.noJingText.setVisibility(View.GONE);
+                            activity.noDongText = ((TextView) activity.findViewById(R.id.no_dong));
+                            activity.noDongText.setVisibility(View.GONE);
                             activity.dongCouponView.setVisibility(View.VISIBLE);
                             // 初始化东券列表
                             activity.initDongCouponList();

@@ -1,8 +1,8 @@
 package com.weltetia.app.mall.utils;
 
 import com.weltetia.app.mall.easybuy.EasyBuyState;
+import com.weltetia.app.mall.login.LoginCookies;
 import com.weltetia.app.mall.login.LoginUser;
-import com.weltetia.app.mall.login.RememberState;
 import com.weltetia.app.mall.shopping.ShoppingCartController;
 
 public class UserUtil {
@@ -56,7 +56,7 @@ public class UserUtil {
 		if (Log.D)
 			Log.d("LoginActivity", " --> isRemember setRemember false: ");
 		// 点击退出是不自动登录
-		RememberState.setRemember(false);
+		LoginCookies.setRemember(false);
 
 		// 清除购物车中的缓存数据
 		ShoppingCartController.clearLocalCart();

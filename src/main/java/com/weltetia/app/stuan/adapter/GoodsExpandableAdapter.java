@@ -12,6 +12,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weltetia.app.stmall.R;
 import com.weltetia.app.stuan.model.TeamInfo;
 import com.weltetia.app.stuan.util.ServerTimeUtil;
@@ -142,7 +143,7 @@ public class GoodsExpandableAdapter extends BaseExpandableListAdapter {
             e.printStackTrace();
         }
 
-        com.b.a.b.e.a().a(normalizeImageUrl(team.getTeamImage()), holder.image, null, new ImageLoadListener(this));
+        ImageLoader.getInstance().displayImage(normalizeImageUrl(team.getTeamImage()), holder.image, null, new ImageLoadListener(this));
 
         String groupName = groups.get(groupPosition);
         if (groupName.equals(context.getResources().getString(R.string.jdst_buying))) {

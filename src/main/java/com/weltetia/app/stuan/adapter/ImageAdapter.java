@@ -25,7 +25,7 @@ public class ImageAdapter extends PagerAdapter {
   @Override
   public void destroyItem(View view, int position, Object objects) {
     ImageView imageView = (ImageView) objects;
-    com.b.a.b.e.a().a(imageView);
+    com.nostra13.universalimageloader.core.ImageLoader.getInstance().cancelDisplayTask(imageView);
     imageView.setImageBitmap(null);
   }
 
@@ -53,7 +53,7 @@ public class ImageAdapter extends PagerAdapter {
       ((ViewPager) view).addView(imageView);
     }
 
-    com.b.a.b.e.a().a((String) imageView.getTag(), imageView);
+    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage((String) imageView.getTag(), imageView);
 
     return imageView;
   }

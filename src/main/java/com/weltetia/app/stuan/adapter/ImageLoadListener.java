@@ -3,9 +3,10 @@ package com.weltetia.app.stuan.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.b.a.b.a.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 
-class ImageLoadListener implements com.b.a.b.a.c {
+class ImageLoadListener implements ImageLoadingListener {
 
   final GoodsExpandableAdapter owner;
 
@@ -14,18 +15,18 @@ class ImageLoadListener implements com.b.a.b.a.c {
   }
 
   @Override
-  public void a(String s, View view) {
+  public void onLoadingStarted(String s, View view) {
   }
 
   @Override
-  public void b(String s, View view) {
+  public void onLoadingCancelled(String s, View view) {
   }
 
   @Override
-  public void a(String s, View view, a_2 failReason) {
+  public void onLoadingFailed(String s, View view, FailReason failReason) {
   }
 
   @Override
-  public void a(String s, View view, Bitmap bitmap) {
+  public void onLoadingComplete(String s, View view, Bitmap bitmap) {
   }
 }

@@ -26,7 +26,7 @@ public class SplashActivity extends BaseSplashActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AnalyticsHelper.stop(this);
+        AnalyticsHelper.start(this);
 
         setContentView(R.layout.activity_welcome_splash);
 

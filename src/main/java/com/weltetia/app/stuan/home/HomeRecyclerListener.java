@@ -21,6 +21,6 @@ class HomeRecyclerListener implements AbsListView.RecyclerListener{
 		// the call below.
 		final ImageView imageView = (ImageView)arg0.findViewById(R.id.st_item_image);
 		if (imageView != null)
-			com.b.a.b.e.a().a(imageView);
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().cancelDisplayTask(imageView);
 	}
 }

@@ -37,7 +37,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
 		// Avatar file failures are only logged; the dialog is still dismissed.
 		try {
-			File userImgFile = dialogOwner.fragment.photoManager.getImageFile();
+			File userImgFile = dialogOwner.fragment.photoManager.getPhotoFile();
 			if (userImgFile != null && userImgFile.exists()) {
 				userImgFile.delete();
 			}

@@ -218,7 +218,7 @@ public class MainTabsFragmentActivity extends BaseFmActivity implements MenuFrag
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         PromoConfig.loadConfig(this);
-        AnalyticsHelper.stop(this);
+        AnalyticsHelper.start(this);
     }
     
     @Override

@@ -53,7 +53,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener{
     }
 
     //设置按钮的颜色和背景
-    private void styleButton(Button button){
+    void onButtonCreated(Button button){
         LinearLayout.LayoutParams layout = new  LinearLayout.LayoutParams( android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
                 android.view.ViewGroup.LayoutParams.MATCH_PARENT ,1f);
         button.setLayoutParams( layout );

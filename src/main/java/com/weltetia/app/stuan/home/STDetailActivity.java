@@ -203,7 +203,7 @@ public class STDetailActivity extends BaseFmActivity implements TabFragment.TabS
     public void onPrepare(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.st_detail_activity);
-        AnalyticsHelper.stop(this);
+        AnalyticsHelper.start(this);
 
         context = this;
         Intent intent = getIntent();

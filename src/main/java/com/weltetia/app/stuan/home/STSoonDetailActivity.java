@@ -159,7 +159,7 @@ public class STSoonDetailActivity extends BaseFmActivity implements TabFragment.
 		// content is set.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.st_detail_activity);
-		AnalyticsHelper.stop(this);
+		AnalyticsHelper.start(this);
 		Intent intent = getIntent();
 		goodsList = (List<TeamInfo>) intent.getSerializableExtra("stuan.goods.list");
 		// Missing extra defaults to 0. goodsList must be non-null and hold this index, because

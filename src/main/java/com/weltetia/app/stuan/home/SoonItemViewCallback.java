@@ -17,6 +17,6 @@ class SoonItemViewCallback implements STAbsListView.RecyclerListener {
 		ImageView img = (ImageView) view.findViewById(R.id.news_pic);
 		// Runs for each view moved to the scrap heap; views without news_pic are skipped.
 		if (img != null)
-			com.b.a.b.e.a().a(img);
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().cancelDisplayTask(img);
 	}
 }

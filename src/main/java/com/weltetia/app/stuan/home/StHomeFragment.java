@@ -73,7 +73,7 @@ public class StHomeFragment extends ActionBarFm {
 	
 	Handler refreshHandler = new HomeHandler(this);
 	
-	private void setTopButtonVisible(boolean visible){
+	void setTopButtonVisible(boolean visible){
 		topButton.setVisibility( visible ? View.VISIBLE:View.GONE);
 	}
 	
@@ -187,7 +187,7 @@ public class StHomeFragment extends ActionBarFm {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onReady() {
 		
 	}
 

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import com.weltetia.app.mall.easybuy.EasyBuyState;
 import com.weltetia.app.mall.entity.JdOrderStat;
 import com.weltetia.app.mall.login.LoginActivity;
 import com.weltetia.app.mall.login.LoginUser;
-import com.weltetia.app.mall.login.RememberUser;
+import com.weltetia.app.mall.login.LoginCookies;
 import com.weltetia.app.mall.shopping.ShoppingCartController;
 import com.weltetia.app.mall.utils.CommonUtil;
 import com.weltetia.app.mall.utils.DPIUtil;
@@ -103,7 +104,7 @@ public class StMineFragment extends ActionBarFm {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onReady() {
 		
 		
 	}
@@ -245,6 +246,7 @@ public class StMineFragment extends ActionBarFm {
   			String score = (TextUtils.isEmpty((CharSequence)this.userInfo.get("score")) ? "" : new StringBuilder(" ").append(this.userInfo.get("score").toString()).toString());
 			
 			String yuE = new StringBuilder(getString(R.string.pg_my_jd_blance)).append("<font color='#CC0000'>").append(" ").append(tempStr).append("</font>").toString();
+			((TextView) this.rootView.findViewById(R.id.user_balance)).setText(Html.fromHtml(yuE));
 		
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -297,7 +299,7 @@ public class StMineFragment extends ActionBarFm {
 	 * user-off flag, the saved "login" preference, the remember flag, the local cart and the
 	 * EasyBuy state.
 	 */
-	private void logout(Activity mActivity){
+	void logout(Activity mActivity){
 		if(Log.D) {
 			Log.d("LoginActivity", " onLogout --> ");
 		}
@@ -311,7 +313,7 @@ public class StMineFragment extends ActionBarFm {
 		CommonUtil.getJdSharedPreferences().edit().putBoolean("login", false).commit();
 		if (Log.D)
 			Log.d("LoginActivity", " --> isRemember setRemember false: ");
-		RememberUser.setRemember(false);
+		LoginCookies.setRemember(false);
 		ShoppingCartController.clearLocalCart();
 		EasyBuyState.reset();
 		if(Log.D) {
@@ -322,7 +324,7 @@ public class StMineFragment extends ActionBarFm {
 
 
 	
-	private void addOrderStats(List<JdOrderStat> orderStats) {
+	void addOrderStats(List<JdOrderStat> orderStats) {
 		// Old rows are removed first, so a repeated call does not duplicate them.
 		this.orderContainer.removeAllViews();
 		for (int i = 0; i < orderStats.size(); i++) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.weltetia.app.mall.utils.Log;
 import com.weltetia.app.stmall.R;
-import com.weltetia.app.stuan.common.AppUtil;
+import com.weltetia.app.stuan.util.AppVersionUtil;
 import com.weltetia.app.stuan.ui.ActionBarFm;
 import com.weltetia.app.stuan.ui.StuanTitle;
 
@@ -63,7 +63,7 @@ public class StMoreFragment extends ActionBarFm {
 		versionText = (TextView) rootView.findViewById(R.id.more_jd_current_version);
 		// The version name fills the placeholder in the more_jd_current_version_name format
 		// string.
-		versionText.setText(String.format(getResources().getString(R.string.more_jd_current_version_name), AppUtil.getVersionName(getActivity())));
+		versionText.setText(String.format(getResources().getString(R.string.more_jd_current_version_name), AppVersionUtil.getVersionName(getActivity())));
 
 		((StuanTitle)rootView.findViewById(R.id.stuan_more_title)).setOnTitleClickListener(new MoreTitleListener(this));
 	}

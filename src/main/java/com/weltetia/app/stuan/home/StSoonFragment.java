@@ -275,7 +275,7 @@ public class StSoonFragment extends ActionBarFm implements STListView.XListViewL
 				handler.sendMessageDelayed(message, 20);
 			}
 
-			com.b.a.b.e.a().a(replaceTagPrefix(teamInfo.getExternalUrl()), holder.picture, null, null);
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(replaceTagPrefix(teamInfo.getExternalUrl()), holder.picture, null, null);
 
 			// Shown once a row past position 8 is bound, and hidden again when a row at 8 or below
 			// is bound. onScroll applies the same threshold to the first visible item.

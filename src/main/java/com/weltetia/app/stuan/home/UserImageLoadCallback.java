@@ -31,7 +31,7 @@ class UserImageLoadCallback implements HttpGroup.CustomOnAllListener {
 		if (bitmap != null) {
 			// While blocked, this one image is not shown and the block is lifted.
 			if (!fragment.photoManager.isBlocked()) {
-				fragment.post(new UserImageUpdateTask(this, bitmap));
+				fragment.postToHandler(new UserImageUpdateTask(this, bitmap));
 			} else {
 				fragment.photoManager.setBlocked(false);
 			}

@@ -95,6 +95,21 @@ public class AlarmHelper
 		  if (json.has(skuId)) json.remove(skuId);
 		  else json.put(skuId, serverTime);
 		  preferences.edit().putString("shared_str", json.toString()).commit();
+		  int preferenceTime = preferences.getInt("alarm_time", 0);
+		  int alarmTime = 0;
+		  switch (preferenceTime) {
+			case 0:
+				alarmTime = 5;
+				break;
+			case 1:
+				alarmTime = 1;
+				break;
+			case 2:
+				alarmTime = 10;
+				break;
+			default:
+				break;
+		  }
 		  
 		  if (!isOn)
 		  {
@@ -111,7 +126,8 @@ public class AlarmHelper
 				  }
 			  }
 			  
-			  if (!alarmExists) cancelRepeatingAlarm(context, serverTime);
+			  // The alarm was scheduled at the time less the advance notice, so it is cancelled there.
+			  if (!alarmExists) cancelRepeatingAlarm(context, serverTime - alarmTime * 60 * 1000);
 		  }
 		  else
 		  {
@@ -121,22 +137,6 @@ public class AlarmHelper
 			  if (iterator.hasNext()) alarmExists = true;
 			  if (alarmExists)
 			  {
-				  int preferenceTime = preferences.getInt("alarm_time", 0);
-				  int alarmTime = 0;
-				  switch (preferenceTime) {
-					case 0:
-						alarmTime = 5;
-						break;
-					case 1:
-						alarmTime = 1;
-						break;
-					case 2:
-						alarmTime = 10;
-						break;
-					default:
-						break;
-				  }
-				  
 				  // Moves the alarm earlier by the advance notice, e.g. index 2 subtracts 600000
 				  // ms.
 				  serverTime -= alarmTime * 60 * 1000;
@@ -162,7 +162,8 @@ public class AlarmHelper
   {
 	  Intent localIntent = new Intent("com.jd.stuan.msg");
 	  localIntent.setClassName(paramContext, STAlarmReceiver.class.getName());
-	  // The request code is the current clock truncated to int.
-	  return PendingIntent.getBroadcast(paramContext, (int)System.currentTimeMillis(), localIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+	  // The request code is the alarm time in seconds, so cancelling the same time finds the same
+	  // PendingIntent.
+	  return PendingIntent.getBroadcast(paramContext, (int)(paramLong / 1000), localIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 }

@@ -3,7 +3,7 @@ package com.weltetia.app.stuan.ui;
 import android.view.View;
 
 /**
- * Forwards a click to onPrimaryClick; ignored while clickListener is null.
+ * Forwards a click to onLeftClick; ignored while clickListener is null.
  */
 class TitleFirstClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class TitleFirstClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (title.clickListener != null)
-			title.clickListener.onPrimaryClick();
+			title.clickListener.onLeftClick();
 	}
 }

@@ -3,7 +3,7 @@ package com.weltetia.app.stuan.ui;
 import android.view.View;
 
 /**
- * Forwards a click to onSecondaryClick; ignored while clickListener is null.
+ * Forwards a click to onRightClick; ignored while clickListener is null.
  */
 class TitleSecondClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class TitleSecondClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (title.clickListener != null)
-			title.clickListener.onSecondaryClick();
+			title.clickListener.onRightClick();
 	}
 }

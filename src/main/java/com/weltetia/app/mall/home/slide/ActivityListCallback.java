@@ -36,7 +36,7 @@ class ActivityListCallback implements
 			// The array is stored on the section as well as parsed here.
 			section.jsonArray = objectProxy.getJSONArrayOrNull("activityList");
 
-			ArrayList<PromotionMessage> list = PromotionMessage.parseList(
+			ArrayList<PromotionMessage> list = PromotionMessage.toList(
                     section.jsonArray,
 					0);
 

@@ -16,8 +16,8 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        parent.owner.salesView.getLoadingView().setVisibility(View.VISIBLE);
-        parent.owner.salesView.getErrorView().setVisibility(View.GONE);
+        parent.owner.salesView.getLoadingBar().setVisibility(View.VISIBLE);
+        parent.owner.salesView.getErrorLayout().setVisibility(View.GONE);
         // Loading is shown before reloading, so the indicator is up while loadSections runs again
         // on the current models.
         parent.owner.loadSections(parent.owner.getModels());

@@ -18,9 +18,9 @@ class RetryRunnable implements Runnable {
     public void run() {
         // Swaps the loading view for the error view. Each run replaces the retry click listener
         // rather than adding another.
-        owner.salesView.getLoadingView().setVisibility(View.GONE);
-        owner.salesView.getErrorView().setVisibility(View.VISIBLE);
-        owner.salesView.getRetryView().setOnClickListener(new RetryClickListener(this));
+        owner.salesView.getLoadingBar().setVisibility(View.GONE);
+        owner.salesView.getErrorLayout().setVisibility(View.VISIBLE);
+        owner.salesView.getErrorButton().setOnClickListener(new RetryClickListener(this));
     }
 
 }

@@ -24,7 +24,7 @@ import com.weltetia.app.mall.utils.SimpleBeanAdapter;
 import com.weltetia.app.mall.utils.SimpleSubViewBinder;
 import com.weltetia.app.mall.utils.binder.ImageBinder;
 import com.weltetia.app.mall.utils.binder.ImageBinderFactory;
-import com.weltetia.app.mall.utils.image.state.ImageState;
+import com.weltetia.app.mall.utils.bitmapcache.ImageLoader.ImageState;
 import com.weltetia.app.stmall.R;
 
 import java.util.ArrayList;
@@ -60,8 +60,8 @@ public class SalesPromotionSection {
 		if (Log.D) {
 			Log.d(TAG, "showProgressBar state-->> " + state);
 		}
-		// The state is applied in a posted ProgressBarStateRunnable.
-		activity.post(new ProgressBarStateRunnable(this, state));
+		// The state is applied in a posted VisibilityRunnable.
+		activity.post(new VisibilityRunnable(this, state));
 	}
 
 	private static class PromotionSubViewBinder extends ImageBinderFactory {
@@ -161,7 +161,7 @@ public class SalesPromotionSection {
 		if (Log.D) {
 			Log.d(TAG, "setHotSalesTitle title -->> " + TitleStr);
 		}
-		activity.post(new HotSalesTitleRunnable(this, TitleStr));
+		activity.post(new SalesTitleRunnable(this, TitleStr));
 	}
 	/**
 	 * 请求活动列表
@@ -263,7 +263,7 @@ public class SalesPromotionSection {
 	 * 重新加载活动列表
 	 */
 	final void reloadPromotion() {
-		activity.post(new ReloadPromotionRunnable(this));
+		activity.post(new RetryRunnable(this));
 	}
 	
 	public List<JDFuctionModels> getModels() {
@@ -300,7 +300,7 @@ public class SalesPromotionSection {
 		// The background image request starts now; the title text is set later in a posted
 		// runnable.
 		loadTitleImage(titleBg,data.getUrl());
-		activity.post(new TitleDataRunnable(this, titleText, jdSlidingData));
+		activity.post(new TitleTextRunnable(this, titleText, jdSlidingData));
 	}
 	
 	public void setModels(List<JDFuctionModels> models) {

@@ -26,7 +26,7 @@ class VisibilityRunnable implements Runnable {
         if (Log.D) {
             Log.d(SalesPromotionSection.TAG, "post state-->> " + this.state);
         }
-        owner.salesView.getLoadingView().setVisibility(this.state);
+        owner.salesView.getLoadingBar().setVisibility(this.state);
     }
     
 

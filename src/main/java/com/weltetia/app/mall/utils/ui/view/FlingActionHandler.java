@@ -11,14 +11,14 @@ class FlingActionHandler implements IGestureListener.TouchFlingActionListener {
 	}
 
 	/**
-	 * Previous switches directly, while next goes through switchImageAnimated; both pass false.
+	 * Previous switches back directly, while next goes forward through switchImageAnimated.
 	 */
 	public void previous() {
 		promotionView.switchImage(false);
 	}
 
 	public void next() {
-		promotionView.switchImageAnimated(false);
+		promotionView.switchImageAnimated(true);
 	}
 
 	public void startActivity() {
