@@ -100,7 +100,7 @@ public final class HomeApi {
     private static JSONArray wares(JSONArray ids, String cid) throws Exception {
         JSONArray list = new JSONArray();
         for (JSONObject p : ProductApi.products()) {
-            boolean listed = ids == null || ids.toList().contains(p.getString("wareId"));
+            boolean listed = ids == null || ids.toString().contains("\"" + p.getString("wareId") + "\"");
             if (listed && (cid == null || cid.equals(p.getString("cid")))) {
                 list.put(ProductApi.row(p));
             }
@@ -109,7 +109,7 @@ public final class HomeApi {
     }
 
     /** The page the request asks for (page from 1, pagesize). */
-    private static JSONArray page(JSONArray all, JSONObject request) {
+    private static JSONArray page(JSONArray all, JSONObject request) throws Exception {
         int size = request.optInt("pagesize", 10), from = (request.optInt("page", 1) - 1) * size;
         JSONArray page = new JSONArray();
         for (int i = from; i < Math.min(all.length(), from + size); i++) {

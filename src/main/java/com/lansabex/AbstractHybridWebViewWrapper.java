@@ -133,13 +133,13 @@ public abstract class AbstractHybridWebViewWrapper {
 		webview.goBack();
 	}
 
-	public abstract void invokeNativeMethod(String data, String requestMethodName);
+	public abstract void invokeNativeMethod(String requestMethodName, String data);
 
-	public void sendData2Javascript(String responseData, String requestMethodName) {
+	public void sendData2Javascript(String flag, String responseData) {
 		StringBuilder sb = new StringBuilder();
-		// This builds javascript:dealNativeData('data','method'). A null argument is appended as
+		// This builds javascript:dealNativeData('flag','data'). A null argument is appended as
 		// the text null.
-		sb.append("javascript:").append(JS_DEAL_DATA_METHOD).append("('").append(escapeJsString(responseData)).append("','").append(escapeJsString(requestMethodName)).append("')");
+		sb.append("javascript:").append(JS_DEAL_DATA_METHOD).append("('").append(escapeJsString(flag)).append("','").append(escapeJsString(responseData)).append("')");
 		loadWebviewUrl(sb.toString());
 	}
 

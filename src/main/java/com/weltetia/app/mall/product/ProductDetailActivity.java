@@ -183,6 +183,7 @@ public class ProductDetailActivity extends MyActivity {
 		showImages();
 		showPromotions();
 		updateBuyState();
+		findViewById(R.id.product_free_read).setVisibility(product.getFreeReadUrl() == null ? View.GONE : View.VISIBLE);
 		if (product.getPriceReport() && !compareLoaded) {
 			compareLoaded = true;
 			HttpGroup.HttpSetting setting = new HttpGroup.HttpSetting();

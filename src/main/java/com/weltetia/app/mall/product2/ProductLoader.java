@@ -1,5 +1,8 @@
 package com.weltetia.app.mall.product2;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.weltetia.app.mall.entity.CityMode1;
 import com.weltetia.app.mall.entity.Product;
 import com.weltetia.app.mall.entity.ProvinceMode1;
@@ -11,7 +14,7 @@ import com.weltetia.common.product.loader.ProductStatusListener;
 
 /**
  * 商品加载：详情、库存、省份、店铺及额外信息（LoadTask），以及按省市取价格库存、一键购、店铺信息（Runner）。
- * 两条链写同一个商品对象；回调码见 LoadTask.report 与 Runner.markDone，整条链结束时回调码 0。
+ * 两条链写同一个商品对象；回调码见 LoadTask.report 与 Runner.markDone，整条链结束时回调码 0。回调都在界面线程。
  */
 public class ProductLoader {
 
@@ -31,6 +34,7 @@ public class ProductLoader {
 	/** 1：省市两级地区（团购详情） */
 	private final int mode;
 	private ProductStatusListener statusListener;
+	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	long id;
 	long productId;
@@ -76,7 +80,7 @@ public class ProductLoader {
 	/** 省份列表已有时直接回调，否则先加载 */
 	public void loadProvinceList(com.weltetia.base.product.callback.ProductCallback callback) {
 		if (product.getProvinceList() != null) {
-			callback.onResult(product, 0, true);
+			deliver(callback, 0, true);
 		} else {
 			new LoadTask(callback, new int[] { PROVINCE }).doNext();
 		}
@@ -93,7 +97,7 @@ public class ProductLoader {
 			@Override
 			public void onEnd(HttpGroup.HttpResponse response) {
 				product.update(response.getJSONObject(), null, 0);
-				callback.onResult(product, 0, product.isCollected());
+				deliver(callback, 0, product.isCollected());
 			}
 		});
 		httpGroup.add(setting);
@@ -121,6 +125,17 @@ public class ProductLoader {
 	int getProvinceIndex() {
 		Integer index = data.getProvinceIndex(getLocalProvinceId());
 		return index == null ? -1 : index;
+	}
+
+	/** 在界面线程回调 */
+	private void deliver(final com.weltetia.base.product.callback.ProductCallback callback, final int code,
+			final boolean success) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				callback.onResult(product, code, success);
+			}
+		});
 	}
 
 	private HttpGroup.HttpSetting setting(String functionId, long wareId) {
@@ -187,7 +202,7 @@ public class ProductLoader {
 		/** 1 基本信息，2 店铺信息，3 额外信息，0 链结束 */
 		void report(int code, boolean success) {
 			if (callback != null) {
-				callback.onResult(product, code, success);
+				deliver(callback, code, success);
 			}
 		}
 
@@ -261,12 +276,17 @@ public class ProductLoader {
 		}
 
 		/** 1 价格库存，4 一键购，9 店铺信息 */
-		void markDone(int code, boolean success) {
+		synchronized void markDone(final int code, final boolean success) {
 			if (statusListener != null) {
-				statusListener.onStatusChanged(data, code, success);
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						statusListener.onStatusChanged(data, code, success);
+					}
+				});
 			}
 			if (code != 1 && --pending == 0 && callback != null) {
-				callback.onResult(data, 0, true);
+				deliver(callback, 0, true);
 			}
 		}
 

@@ -128,7 +128,7 @@ public class CommentListLayout extends RelativeLayout{
      * 
      * @param value
      */
-    private void showList(int value) {
+    void showList(int value) {
         // Hides all four lists, then shows and refreshes only the one matching value. Any other
         // value leaves every list hidden. The adapters exist only after updateTabCounts has run.
         this.scoreFilter = value;
@@ -305,6 +305,7 @@ public class CommentListLayout extends RelativeLayout{
 	 */
 	class CommentListAdapter extends EndlessListAdapter {
 		ArrayList<CommentItem> comments = new ArrayList<CommentItem>();
+		final CommentListLayout layout = CommentListLayout.this;
 		public CommentListAdapter(Context context, ListView listView,RequestParams params, View loadingView, int totalCount) {
 			super(context, listView, params, loadingView, totalCount);
 			// Load callbacks are posted through this handler, so list changes run on the thread

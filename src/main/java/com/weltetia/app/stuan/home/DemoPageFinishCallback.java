@@ -11,10 +11,13 @@ class DemoPageFinishCallback implements HybridWebViewClient.PageFinishCallback {
     }
 
     /**
-     * zxWrapper must already be set when this runs, because getHtmlUrl is called on it.
+     * zxWrapper must already be set when this runs, because getHtmlUrl is called on it. The zx
+     * page asks for its data itself; the hot page gets its first page when it has loaded.
      */
     @Override
     public void callback(String paramString) {
-        fragment.zxWrapper.getHtmlUrl().equals(paramString);
+        if (!fragment.zxWrapper.getHtmlUrl().equals(paramString)) {
+            fragment.requestSectionPage(fragment.pageIndex);
+        }
     }
 }

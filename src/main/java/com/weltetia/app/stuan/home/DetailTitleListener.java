@@ -1,6 +1,6 @@
 package com.weltetia.app.stuan.home;
 
-import com.weltetia.app.mall.entity.cart.ProductCartDisplay;
+import com.weltetia.app.mall.entity.display.ProductCartDisplay;
 import com.weltetia.app.stuan.ui.StuanTitle;
 
 /** 标题栏回调 */
@@ -18,12 +18,12 @@ class DetailTitleListener implements StuanTitle.TitleBarListener{
 
 	@Override
 	public void onLeftClick() {
-		((STDetailActivity)fragment.activity).finish();
+		((STDetailActivity)fragment.context).finish();
 	}
 
 	@Override
 	public void onRightClick() {
-		ProductCartDisplay.show(fragment.product, fragment.activity);
+		ProductCartDisplay.show(fragment.product, fragment.context);
 	}
 
 }

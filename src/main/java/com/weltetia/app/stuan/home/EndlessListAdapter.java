@@ -136,6 +136,14 @@ public abstract class EndlessListAdapter extends BaseAdapter implements AbsListV
         notifyDataSetChanged();
     }
 
+    /**
+     * After a failed load: the footer goes, and the next scroll to the end tries again.
+     */
+    public void resetLoading() {
+        loading = false;
+        removeFooter();
+    }
+
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
             int totalItemCount) {

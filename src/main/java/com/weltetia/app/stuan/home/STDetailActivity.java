@@ -77,7 +77,7 @@ public class STDetailActivity extends BaseFmActivity implements TabFragment.TabS
         // Missing numeric fields become 0.
         goods.setEndTimeMillis(team.isNull("endRemainTime")?0:team.getLong("endRemainTime"));
         goods.setStartTimeMillis(team.isNull("startRemainTime")?0:team.getLong("startRemainTime"));
-        goods.setEndTime(team.isNull("beginTime")?0:team.getLong("beginTime"));
+        goods.setEndTime(team.isNull("endTime")?0:team.getLong("endTime"));
         goods.setStartTime(team.isNull("beginTime")?0:team.getLong("beginTime"));
         goods.setTeamId(team.isNull("id") ? 0 : team.getLong("id"));
 
@@ -147,7 +147,7 @@ public class STDetailActivity extends BaseFmActivity implements TabFragment.TabS
     /**
      * Sends {"id": "<teamId>"} with the id as a string. The response goes to detailHandler.
      */
-    private void postGetDetailRequest(){
+    void postGetDetailRequest(){
         Log.v("STDetailActivity", "Enter postGetDetailFromSTRequest()");
         RequestParams params = new RequestParams();
         JSONObject body = new JSONObject();

@@ -10,10 +10,11 @@ class STDetailHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Message 9989 advances the first page's countdown; it is skipped while that fragment is
-        // absent. Other codes are ignored.
+        // Messages 9989 (tick) and 9990 (end) advance the first page's countdown; they are skipped
+        // while that fragment is absent. Other codes are ignored.
         switch(msg.what) {
             case 9989:
+            case 9990:
                 StDetailFragment fragment = (StDetailFragment) activity.pagerAdapter.getFragment(0);
                 if(fragment!=null)
                     fragment.tickCountdown();

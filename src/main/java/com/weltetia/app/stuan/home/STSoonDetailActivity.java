@@ -73,7 +73,7 @@ public class STSoonDetailActivity extends BaseFmActivity implements TabFragment.
 	 * Sends wareId as a decimal string inside the "body" JSON. The reply goes to
 	 * productDetailHandler.
 	 */
-	private void requestProductDetail(long wareId) {
+	void requestProductDetail(long wareId) {
 		Log.v("STSoonDetailActivity", "Enter postGetDetailRequest()");
 		
 		RequestParams params = new RequestParams();
@@ -99,7 +99,7 @@ public class STSoonDetailActivity extends BaseFmActivity implements TabFragment.
 	 * Asks the "vender" function for the given sku. The skuId goes as a decimal string, and the
 	 * reply goes to deliverInfoHandler.
 	 */
-	private void requestDeliverInfo(long skuId){
+	void requestDeliverInfo(long skuId){
 		Log.v("STSoonDetailActivity", "Enter getDeliverInfo()");
 		
 		RequestParams params = new RequestParams();

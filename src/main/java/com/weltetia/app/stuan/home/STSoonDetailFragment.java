@@ -80,6 +80,7 @@ public class STSoonDetailFragment extends ActionBarFm {
 		nowPriceText = (TextView) rootView.findViewById(R.id.st_nowprice);
 		marketPriceText = (TextView) rootView.findViewById(R.id.st_marketprice);
 		rebateText = (TextView) rootView.findViewById(R.id.st_curitem_rebate);
+		infoText = (TextView) rootView.findViewById(R.id.st_deliver_info);
 		previewButton = (RelativeLayout) rootView.findViewById(R.id.image_previews);
 		nextButton = (RelativeLayout) rootView.findViewById(R.id.image_next);
 		previewButton.setVisibility(View.INVISIBLE);
@@ -181,7 +182,13 @@ public class STSoonDetailFragment extends ActionBarFm {
 		// Milliseconds until start by server clock, counted down 1000 per tick.
 		remainingMillis = remainingTime(proInfo.getStartTime() - serverTime);
 		endTime = proInfo.getBonusCount();
+		updateCountdownText();
 		titleText.setText(countdownText);
+	}
+	/** "距开始：" and the time left as hh:mm:ss. */
+	private void updateCountdownText() {
+		long s = Math.max(remainingMillis, 0) / 1000;
+		countdownText = getString(R.string.jdst_soon_countdown) + String.format("%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
 	}
 	public void setInfo(String info){
 		infoText.setText(info);
@@ -204,6 +211,7 @@ public class STSoonDetailFragment extends ActionBarFm {
 	public void tickCountdown() {
 		if (remainingMillis > 0) {
 			remainingMillis = remainingMillis - 1000;
+			updateCountdownText();
 			titleText.setText(countdownText);
 		}else{
 			// The host must be STSoonDetailActivity, or this cast throws.

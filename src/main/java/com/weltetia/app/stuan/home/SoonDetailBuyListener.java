@@ -2,7 +2,7 @@ package com.weltetia.app.stuan.home;
 
 import android.view.View;
 
-import com.weltetia.app.mall.entity.cart.ProductCartDisplay;
+import com.weltetia.app.mall.entity.display.ProductCartDisplay;
 
 class SoonDetailBuyListener implements View.OnClickListener {
 

@@ -17,10 +17,10 @@ class SoonDetailNextListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int last = fragment.imageAdapter.getCount() - 1;
-        int next = fragment.viewPager.getCurrentItem() + 1;
+        int next = fragment.imagePager.getCurrentItem() + 1;
 
         if (next < last + 1) {
-            fragment.viewPager.setCurrentItem(next, true);
+            fragment.imagePager.setCurrentItem(next, true);
         }
         if (next <= 0) {
             fragment.previewButton.setVisibility(View.INVISIBLE);

@@ -17,10 +17,10 @@ class SoonDetailPrevListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int last = fragment.imageAdapter.getCount() - 1;
-        int next = fragment.viewPager.getCurrentItem();
+        int next = fragment.imagePager.getCurrentItem();
         if (next > 0) {
             next = next - 1;
-            fragment.viewPager.setCurrentItem(next, true);
+            fragment.imagePager.setCurrentItem(next, true);
         }
         if (next <= 0) {
             fragment.previewButton.setVisibility(View.INVISIBLE);

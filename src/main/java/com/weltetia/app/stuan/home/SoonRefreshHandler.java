@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Reacts only to tick messages (9989) by advancing page 0's countdown. Every other code, including
- * 9990, is ignored.
+ * Reacts to tick (9989) and end (9990) messages by advancing page 0's countdown. Every other code
+ * is ignored.
  */
 class SoonRefreshHandler extends Handler {
     
@@ -20,6 +20,7 @@ class SoonRefreshHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
         case 9989:
+        case 9990:
             
             STSoonDetailFragment fragment = (STSoonDetailFragment) activity.pagerAdapter.getFragment(0);
             if (fragment != null) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -54,9 +55,9 @@ public class StDemoFragment extends ActionBarFm {
     private StuanTitle titleView;
     private LinearLayout zxLayout,hotLayout;
     
-    private JsonHttpResponseHandler itemHandler = new JsonDataResponseHandler(this,getActivity());
+    private JsonHttpResponseHandler itemHandler;
     View zxIndicator,hotIndicator;
-    private void requestItemList(){
+    void requestItemList(){
     	Log.d("StDemoFragment", "===== postGetZXItemlist ======");
     	RequestParams params = new RequestParams();
     	JSONObject json = new JSONObject();
@@ -89,6 +90,9 @@ public class StDemoFragment extends ActionBarFm {
     public View createView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.stuan_hybrid, null);
 		context = getActivity();
+		itemHandler = new JsonDataResponseHandler(this, getActivity());
+		sectionHandler = new HotListResponseHandler(this, getActivity());
+		categoryHandler = new BrandListResponseHandler(this, getActivity());
 	    zxWebView = (WebView)rootView.findViewById(R.id.zxWebview);
 	    // Cache is cleared and disabled so the hybrid pages are always loaded fresh.
 	    zxWebView.clearCache(true);
@@ -99,6 +103,7 @@ public class StDemoFragment extends ActionBarFm {
     	hotWebView.clearCache(true);
     	hotWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
     	hotWebView.setOnLongClickListener(new DemoViewLongClickListener(this));
+    	hotWrapper = new HotWebWrapper(getActivity(), new DemoPageFinishCallback(this));
     	zxLayout = (LinearLayout)rootView.findViewById(R.id.zxLayout);
     	hotLayout = (LinearLayout)rootView.findViewById(R.id.hotLayout);
     	zxImage = (ImageView)rootView.findViewById(R.id.zxImg);
@@ -143,8 +148,8 @@ public class StDemoFragment extends ActionBarFm {
     	params.put("body", json.toString());
         ApiService.getInstance(context).postUrl(true, true, "http://gateway.example/getSectionList",params,sectionHandler);
     }
-    private JsonHttpResponseHandler sectionHandler = new HotListResponseHandler(this,getActivity());
-    private JsonHttpResponseHandler categoryHandler = new BrandListResponseHandler(this,getActivity());
+    private JsonHttpResponseHandler sectionHandler;
+    private JsonHttpResponseHandler categoryHandler;
     @Override
     public void loadData(Bundle args){
     }
@@ -207,6 +212,7 @@ public class StDemoFragment extends ActionBarFm {
 		 * throws.
 		 */
 		@Override
+		@JavascriptInterface
 		public void invokeNativeMethod(String methodId, String param) {
 			Log.d("StDemoFragment", "click methodId = " + methodId + "param = " + param);
 			if(methodId.equals("method.more")){
@@ -263,6 +269,7 @@ public class StDemoFragment extends ActionBarFm {
         }
 
 		@Override
+		@JavascriptInterface
 		public void invokeNativeMethod(String methodId, String param) {
 			Log.d("StDemoFragment", "click methodId = " + methodId + "param = " + param);
 			if(methodId.equals("method.category")){

@@ -134,7 +134,7 @@ public class StDetailFragment extends ActionBarFm {
       return millis;
    }
 
-   private AlertDialog showSingleChoiceDialog(String[] items, int checkedItem, DialogInterface.OnClickListener clickListener) {
+   AlertDialog showSingleChoiceDialog(String[] items, int checkedItem, DialogInterface.OnClickListener clickListener) {
       return (new AlertDialog.Builder(this.context)).setSingleChoiceItems(items, checkedItem, clickListener).show();
    }
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -143,12 +144,14 @@ public class StGoodsListActivity  extends BaseFmActivity {
 			body.put("start",String.valueOf( PageUtil.calcOffset(page, 16) ));
 			body.put("pageSize", 16);
 			body.put("type",type);
-			// Category and brand actions send the target id under different keys. Any other action
-			// sends neither.
+			// Category and brand actions send the target id under different keys, a search its
+			// keyword.
 			if(action.equals("method.category")) {
 				body.put("categoryId", targetId);
 			} else if(action.equals("method.brand")){
 				body.put("brandId", targetId);
+			} else if(action.equals("method.search")){
+				body.put("key", displayName);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -176,6 +179,7 @@ public class StGoodsListActivity  extends BaseFmActivity {
 		}
 
 		@Override
+		@JavascriptInterface
 		public void invokeNativeMethod(String functionId, String body) {
         	// The body is forwarded unchanged. wareId is read only for logging, but if it is
         	// absent the JSONException skips the navigation. Function ids other than the two

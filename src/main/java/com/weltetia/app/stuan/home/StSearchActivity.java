@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.lansabex.AbstractHybridWebViewWrapper;
@@ -134,6 +135,7 @@ public class StSearchActivity extends BaseFmActivity {
 		}
 
 		@Override
+		@JavascriptInterface
 		public void invokeNativeMethod(String name, String param) {
 			Log.d("StSearchActivity", "param = " + param);
 			// Any name ending in method.search matches, while clearhistory needs the exact name.

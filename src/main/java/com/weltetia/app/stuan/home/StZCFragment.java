@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -63,7 +64,7 @@ public class StZCFragment extends ActionBarFm {
      * true selects the left title icon and shows the back arrow; false deselects it and shows the
      * menu icon.
      */
-    private void updateTitleState(boolean isHtml5) {
+    void setTabSelected(boolean isHtml5) {
         title.findViewById(R.id.stuan_title_left_img).setSelected(isHtml5);
         if (isHtml5) {
             title.setLeftImageViewBackgroundResource(R.drawable.jd_title_back_selector);
@@ -76,6 +77,8 @@ public class StZCFragment extends ActionBarFm {
     public View createView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
         View view = paramLayoutInflater.inflate(R.layout.stuan_zhuanchang, null);
         context = getActivity();
+        brandHandler = new ZcFirstTabHandler(this, getActivity());
+        categoryHandler = new ZcSecondTabHandler(this, getActivity());
         errorLayout = (RelativeLayout) view.findViewById(R.id.stuan_loading_error);
         ((Button) view.findViewById(R.id.loading_error_but)).setOnClickListener(new ZcTabClickListener(this));
         loader = new LoadingDialog((Activity) context);
@@ -102,9 +105,9 @@ public class StZCFragment extends ActionBarFm {
     @Override public void loadData(Bundle paramBundle) {
     }
 
-    private JsonHttpResponseHandler brandHandler = new ZcFirstTabHandler(this, getActivity());
+    private JsonHttpResponseHandler brandHandler;
 
-    private JsonHttpResponseHandler categoryHandler = new ZcSecondTabHandler(this, getActivity());
+    private JsonHttpResponseHandler categoryHandler;
 
     /**
      * Exactly one of the two views is visible: true shows the error layout, false shows the web
@@ -146,6 +149,8 @@ public class StZCFragment extends ActionBarFm {
      * default asset path and the main page.
      */
     final class ZcWebWrapper extends AbstractHybridWebViewWrapper {
+        final StZCFragment fragment = StZCFragment.this;
+
         public ZcWebWrapper(Activity activity, HybridWebViewClient.PageFinishCallback pageFinishCallback) {
             super(activity, pageFinishCallback);
         }
@@ -176,6 +181,7 @@ public class StZCFragment extends ActionBarFm {
          * JSON and has an "id". Otherwise the JSONException is printed and no screen opens.
          */
         @Override
+        @JavascriptInterface
         public void invokeNativeMethod(String paramString1, String paramString2) {
             if (paramString1.equals("method.brand")) {
                 try {

@@ -85,7 +85,7 @@ public class TabFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
         Log.d("MenuFragment", "onCreateView   ");
-        View view = paramLayoutInflater.inflate(R.layout.fragment_detail_tab, paramViewGroup);
+        View view = paramLayoutInflater.inflate(R.layout.fragment_detail_tab, paramViewGroup, false);
         view.findViewById(R.id.tab_intro).setOnClickListener(this);
         view.findViewById(R.id.tab_detail).setOnClickListener(this);
         view.findViewById(R.id.tab_review).setOnClickListener(this);

@@ -13,7 +13,7 @@ class ZcTabClickListener implements View.OnClickListener {
         // the title tab; any other index reloads nothing.
         if (fragment.selectedIndex == 0) {
             fragment.loadBrandList();
-            fragment.post(new ZcRefreshTask(this));
+            fragment.postToHandler(new ZcRefreshTask(this));
         } else if (fragment.selectedIndex == 1) {
             fragment.loadCategoryList();
         }

@@ -24,7 +24,7 @@ class ZcTitleListener implements StuanTitle.TitleBarListener {
     }
 
     @Override
-    public void onSearchClick() {
+    public void onRightClick() {
         // Search always opens StSearchActivity.
         fragment.startActivity(new Intent(fragment.context, StSearchActivity.class));
     }

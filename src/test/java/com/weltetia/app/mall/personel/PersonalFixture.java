@@ -26,12 +26,16 @@ final class PersonalFixture {
 	static final String PIN = "zhangsan";
 
 	static void signIn() throws Exception {
+		signInAs(PIN, "123456");
+	}
+
+	static void signInAs(String pin, String password) throws Exception {
 		StubServer.start();
 		final CountDownLatch done = new CountDownLatch(1);
 		HttpGroup.HttpSetting setting = new HttpGroup.HttpSetting();
 		setting.setFunctionId("login");
-		setting.putJsonParam("loginname", PIN);
-		setting.putJsonParam("loginpwd", "123456");
+		setting.putJsonParam("loginname", pin);
+		setting.putJsonParam("loginpwd", password);
 		setting.setListener(new HttpGroup.OnEndListener() {
 			public void onEnd(HttpGroup.HttpResponse response) {
 				done.countDown();
