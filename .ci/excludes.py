@@ -34,20 +34,26 @@ def rel(path, roots):
     return path
 
 
-def fixpoint(files, cp, out, extra=()):
-    """Compiles files, leaving out each one with an error until the rest compile; returns (left out, errors)."""
+def fixpoint(files, cp, out, extra=(), classes=False):
+    """Compiles files, leaving out each one with an error until the rest compile; returns (left out, errors).
+    The rounds stop after javac's flow analysis; with classes, a last round writes the class files."""
     left, errors = [], {}
     todo = list(files)
-    for _ in range(60):
+    for n in range(61):
+        todo = [f for f in todo if os.path.exists(f)]
         if not todo:
             break
         os.makedirs(out, exist_ok=True)
         argfile = out + '.args'
         with open(argfile, 'w') as f:
             f.write('\n'.join(todo + list(extra)))
-        p = subprocess.run(['javac', '-nowarn', '-proc:none', '-Xmaxerrs', '100000', '-encoding', 'UTF-8',
+        stop = [] if classes == 'now' else ['-XDshould-stop.ifNoError=FLOW', '-XDshould-stop.ifError=FLOW']
+        p = subprocess.run(['javac', '-nowarn', '-proc:none', '-Xmaxerrs', '100000', '-encoding', 'UTF-8', *stop,
                             '-d', out, '-cp', cp, '@' + argfile], capture_output=True, text=True)
         if p.returncode == 0:
+            if classes is True:
+                classes = 'now'
+                continue
             break
         bad, cur = set(), None
         for line in p.stdout.splitlines() + p.stderr.splitlines():
@@ -90,7 +96,7 @@ def main():
         sys.exit('aapt failed:\n' + p.stderr[-6000:])
     extra = sources([os.path.relpath(gen, ROOT)])
     main_files = [f for f in sources(MAIN_ROOTS) if not re.search(r'/stmall/R(\.\d+)?\.java$', f)]
-    left_main, err_main = fixpoint(main_files, cp, bd + '/main', extra)
+    left_main, err_main = fixpoint(main_files, cp, bd + '/main', extra, classes=True)
     test_files = sources(TEST_ROOTS)
     left_test, err_test = fixpoint(test_files, cp + ':' + bd + '/main', bd + '/test')
     ex_main = ['com/weltetia/app/stmall/R.java', 'com/weltetia/app/stmall/R.*.java'] + [rel(f, MAIN_ROOTS) for f in left_main]

@@ -28,7 +28,7 @@ public final class AccountApi {
     /** Push device token to the pin it is bound to ("" when unbound). */
     public static final Map<String, String> DEVICES = new ConcurrentHashMap<String, String>();
     /** Message categories switched off, per pin. */
-    static final Map<String, JSONObject> SUBSCRIPTIONS = new ConcurrentHashMap<String, JSONObject>();
+    public static final Map<String, JSONObject> SUBSCRIPTIONS = new ConcurrentHashMap<String, JSONObject>();
     private static final Random RANDOM = new Random();
     private static KeyPair keys;
 
@@ -135,10 +135,10 @@ public final class AccountApi {
         return user == null ? null : user instanceof JSONObject ? ((JSONObject) user).optString("pin") : user.toString();
     }
 
-    /** The user of the request's device, else of its session. */
+    /** The signed-in user, else the user the request's device is bound to. */
     private static String owner(StubServer s, StubServer.Request r) throws Exception {
         String bound = DEVICES.get(r.json().optString("deviceToken"));
-        return bound != null && !bound.isEmpty() ? bound : pin(s, r);
+        return pin(s, r) != null || bound == null || bound.isEmpty() ? pin(s, r) : bound;
     }
 
     private static JSONObject device(StubServer.Request r, String pin) throws Exception {

@@ -19,7 +19,7 @@ public final class CartApi {
 
     static JSONObject data;
     /** Carts ({skus:[line], packs:[pack]}) by "pin:" + user or "uuid:" + cart uuid. */
-    static final Map<String, JSONObject> CARTS = new ConcurrentHashMap<String, JSONObject>();
+    public static final Map<String, JSONObject> CARTS = new ConcurrentHashMap<String, JSONObject>();
 
     public static void register(StubServer s) throws Exception {
         data = new JSONObject(StubServer.data("cart.json"));

@@ -32,7 +32,7 @@ public final class DealApi {
         start = System.currentTimeMillis() / 1000;
         s.route("groupbuy.mall.example", "/getTeamBasicInfoById", r -> {
             JSONObject t = team(r.json().optString("id"));
-            return t == null ? new JSONObject() : new JSONObject().put("endTime", (start + t.getLong("start") + t.getLong("length")) * 1000)
+            return t == null ? new JSONObject() : new JSONObject().put("endTime", start + t.getLong("start") + t.getLong("length"))
                     .put("maxNumber", t.getLong("maxNumber")).put("nowNumber", t.getLong("nowNumber")).put("preNumber", t.optLong("preNumber"));
         });
         s.route("groupbuy.mall.example", "/getSkuListByTeamId", r -> {

@@ -29,7 +29,7 @@ public final class PersonalApi {
 
     public static void register(StubServer s) {
         for (String list : new String[] {"allOrdersFunctionList", "unfinishedOrder", "waite4Payment"}) {
-            s.function(list, r -> orderList(AccountApi.pin(s, r), list));
+            s.function(list, r -> new JSONObject().put("orderList", orderList(AccountApi.pin(s, r), list)));
         }
         s.function("orderDetail", r -> detail(order(s, r)));
         s.function("cancelOrder", r -> {

@@ -1,7 +1,9 @@
 /*
- * Stand-in for the mall API's product catalogue (gw.mall.example/client.action): ware details, pictures
- * (placeholder PNGs it draws), prices and stock by region, the province and city lists, shop and extra
- * information, easy-buy flags and favourites per signed-in user. The catalogue is stubs/data/products.json.
+ * Stand-in for the mall API's product catalogue (gw.mall.example/client.action): pictures (placeholder
+ * PNGs it draws), prices and stock by region, the province and city lists, shop and extra information,
+ * easy-buy flags, search and category lists with their filters, discussions and questions, promotions and
+ * coupons, price reports, favourites per signed-in user, news and photo search. The catalogue is
+ * stubs/data/products.json; its detail and comments are served by DealApi.
  */
 package stub;
 
@@ -24,6 +26,10 @@ public final class ProductApi {
     static JSONObject data;
     /** Favourite ware ids per user pin. */
     static final Map<String, Set<String>> FAVOURITES = new ConcurrentHashMap<String, Set<String>>();
+    /** Coupons taken per user pin. */
+    static final Map<String, Set<String>> TAKEN = new ConcurrentHashMap<String, Set<String>>();
+    /** Price reports and correction feedback received. */
+    static final List<JSONObject> REPORTS = new java.util.concurrent.CopyOnWriteArrayList<JSONObject>();
 
     public static void register(StubServer s) throws Exception {
         data = new JSONObject(StubServer.data("products.json"));
@@ -33,10 +39,6 @@ public final class ProductApi {
                 s.route("gw.mall.example", "/img/" + p.getString("wareId") + "/" + i + ".png", r -> png);
             }
         }
-        s.function("productDetail", r -> {
-            JSONObject p = product(r);
-            return p == null ? new JSONObject() : new JSONObject().put("productInfo", row(p)).put("imagePaths", images(p));
-        });
         s.function("stockStatus", r -> stock(product(r), r.json().optString("provinceId")));
         s.function("priceStock", r -> stock(product(r), r.json().optString("provinceIdMode1")).put("jdPrice", product(r).getString("jdPrice")));
         s.function("provinces", r -> new JSONObject().put("provinces", data.getJSONArray("provinces")));
@@ -52,6 +54,182 @@ public final class ProductApi {
             boolean added = FAVOURITES.computeIfAbsent(user, k -> ConcurrentHashMap.newKeySet()).add(id);
             return new JSONObject().put("addFavoriteMsg", added ? "收藏成功" : "您已收藏过该商品").put("collected", true);
         });
+        more(s);
+    }
+
+    static void more(StubServer s) throws Exception {
+        s.function("priceCompare", r -> new JSONObject().put("compareInfo", "市场价：" + product(r).getString("marketPrice") + "元"));
+        s.function("search", r -> {
+            JSONObject body = r.json();
+            String[] old = body.optString("searchOldId", "0-0-0-0-").split("-", -1);
+            List<JSONObject> found = new ArrayList<JSONObject>();
+            for (JSONObject p : find(body.optString("keyword"))) {
+                JSONObject attrs = p.getJSONObject("attrs"), keys = body.optJSONObject("expressionKeyMap");
+                boolean ok = ("0".equals(old[0]) || old[0].equals(p.getString("cid"))) && ("0".equals(old[2]) || "1".equals(old[2]) == p.getBoolean("jd"))
+                        && (!"1".equals(old[3]) || count(p, old[1]) > 0) && inRange(p, body.optString("price", "0"));
+                for (String key : names(keys)) {
+                    ok &= keys.getString(key).equals(attrs.optString(key));
+                }
+                if (ok) {
+                    found.add(p);
+                }
+            }
+            return list(found, body);
+        });
+        s.function("searchCatelogy", r -> {
+            JSONObject body = r.json();
+            String[] ids = body.optString("expandSortId", "0-0").split("-");
+            List<String> brands = brands(body.getString("catelogyId"));
+            List<JSONObject> found = new ArrayList<JSONObject>();
+            for (JSONObject p : products()) {
+                int brand = Integer.parseInt(ids[0]);
+                if (p.getString("cid").equals(body.getString("catelogyId")) && (brand == 0 || brands.get(brand - 1).equals(p.getString("brand")))
+                        && (!body.has("stock") || count(p, ids.length > 1 && !"0".equals(ids[1]) ? ids[1] : "*") > 0)) {
+                    found.add(p);
+                }
+            }
+            return list(found, body);
+        });
+        s.function("catelogyExpandSort", r -> {
+            JSONArray brands = new JSONArray().put(new JSONObject().put("id", 0).put("name", "不限"));
+            List<String> names = brands(r.json().getString("catelogyId"));
+            for (int i = 0; i < names.size(); i++) {
+                brands.put(new JSONObject().put("id", i + 1).put("name", names.get(i)));
+            }
+            JSONArray regions = new JSONArray().put(new JSONObject().put("id", 0).put("name", "不限"));
+            for (int i = 0; i < data.getJSONArray("provinces").length(); i++) {
+                JSONObject p = data.getJSONArray("provinces").getJSONObject(i);
+                regions.put(new JSONObject().put("id", p.getInt("Id")).put("name", p.getString("Name")));
+            }
+            return new JSONObject().put("expandSortList", new JSONArray().put(new JSONObject().put("name", "品牌").put("items", brands))
+                    .put(new JSONObject().put("name", "地区").put("items", regions)));
+        });
+        // the filters of a search: its categories with their ware counts, prices and the wares' attributes
+        s.function("searchFilter", r -> {
+            List<JSONObject> found = find(r.json().optString("keyword"));
+            JSONArray categories = new JSONArray(), keys = new JSONArray();
+            for (int i = 0; i < data.getJSONArray("categories").length(); i++) {
+                JSONObject c = data.getJSONArray("categories").getJSONObject(i);
+                int n = 0;
+                for (JSONObject p : found) {
+                    n += p.getString("cid").equals(c.getString("cid")) ? 1 : 0;
+                }
+                if (n > 0) {
+                    categories.put(new JSONObject(c.toString()).put("wareNumber", n));
+                }
+            }
+            Map<String, Set<String>> attrs = new java.util.TreeMap<String, Set<String>>();
+            for (JSONObject p : found) {
+                for (String key : names(p.getJSONObject("attrs"))) {
+                    attrs.computeIfAbsent(key, k -> new java.util.TreeSet<String>()).add(p.getJSONObject("attrs").getString(key));
+                }
+            }
+            for (Map.Entry<String, Set<String>> e : attrs.entrySet()) {
+                keys.put(new JSONObject().put(e.getKey(), String.join(";", e.getValue())));
+            }
+            return new JSONObject().put("catelogyList", categories).put("expandAttrData", new JSONArray().put(new JSONObject()
+                    .put("price", data.getJSONArray("prices"))).put(new JSONObject().put("expressionKey", keys)).put(new JSONObject().put("expandName", new JSONArray())));
+        });
+        s.function("discussList", r -> {
+            JSONArray list = new JSONArray();
+            for (int i = 0; i < product(r).getJSONArray("discussions").length(); i++) {
+                list.put(discussion(product(r), product(r).getJSONArray("discussions").getJSONObject(i)));
+            }
+            return new JSONObject().put("commentList", slice(list, r.json()));
+        });
+        s.function("discussDetail", r -> {
+            JSONObject d = product(r).getJSONArray("discussions").getJSONObject(r.json().getInt("index"));
+            JSONArray replies = new JSONArray();
+            for (int i = 0; i < d.getJSONArray("replies").length(); i++) {
+                JSONObject reply = d.getJSONArray("replies").getJSONObject(i);
+                replies.put(new JSONObject().put("content", reply.getString("userId") + "：" + reply.getString("content")));
+            }
+            return new JSONObject().put("discussDetail", discussion(product(r), d)).put("replyList", replies);
+        });
+        s.function("buyAskList", r -> {
+            JSONArray asks = new JSONArray();
+            for (int i = 0; i < product(r).getJSONArray("buyAsks").length(); i++) {
+                JSONObject a = product(r).getJSONArray("buyAsks").getJSONObject(i);
+                asks.put(new JSONObject(a.toString()).put("title", a.getString("question")).put("content", a.getString("answer")));
+            }
+            return new JSONObject().put("commentList", slice(asks, r.json()));
+        });
+        s.function("promotionInfo", r -> new JSONObject().put("promotionInfos", product(r).optJSONArray("promotions"))
+                .put("tokenInfos", product(r).optJSONArray("coupons")));
+        s.function("couponQuery", r -> {
+            JSONArray coupons = product(r).optJSONArray("coupons");
+            return coupons == null ? new JSONObject() : new JSONObject(coupons.getJSONObject(0).toString());
+        });
+        s.function("wareDetailInfo", r -> new JSONObject().put("detailUrl", "http://m.mall.example/ware/" + product(r).getString("wareId") + ".html")
+                .put("wideView", false));
+        s.function("takeCoupon", r -> {
+            JSONObject body = r.json();
+            if ("giftCard".equals(body.optString("type"))) {
+                return new JSONObject().put("url", "http://m.mall.example/giftcard/bind.html");
+            }
+            String user = user(s, r);
+            if (user == null) {
+                return new JSONObject().put("message", "请先登录");
+            }
+            for (JSONObject p : products()) {
+                for (int i = 0; p.has("coupons") && i < p.getJSONArray("coupons").length(); i++) {
+                    JSONObject c = p.getJSONArray("coupons").getJSONObject(i);
+                    if (c.getString("couponId").equals(body.optString("couponId")) && c.getString("couponKey").equals(body.optString("couponKey"))) {
+                        boolean taken = TAKEN.computeIfAbsent(user, k -> ConcurrentHashMap.newKeySet()).add(c.getString("couponId"));
+                        return new JSONObject().put("message", taken ? "领取成功" : "您已领取过该优惠券");
+                    }
+                }
+            }
+            return new JSONObject().put("message", "优惠券不存在");
+        });
+        // a report needs a sign-in and a price below the mall's; a kept report earns a coupon
+        s.function("priceReport", r -> {
+            JSONObject body = r.json(), reply = new JSONObject();
+            double price;
+            try {
+                price = Double.parseDouble(body.optString("price"));
+            } catch (NumberFormatException e) {
+                price = -1;
+            }
+            String refusal = user(s, r) == null ? "请先登录" : price <= 0 ? "请填写价格"
+                    : price >= Double.parseDouble(product(r).getString("jdPrice")) ? "举报价格须低于商城价" : null;
+            if (refusal != null) {
+                return reply.put("success", "false").put("failedReason", refusal);
+            }
+            REPORTS.add(body);
+            return reply.put("success", "true").put("failedReason", "感谢举报，我们将尽快核实").put("rewardCouponId", "R" + REPORTS.size());
+        });
+        s.function("favoriteList", r -> {
+            List<JSONObject> wares = new ArrayList<JSONObject>();
+            for (String id : FAVOURITES.getOrDefault(String.valueOf(user(s, r)), Set.of())) {
+                wares.add(product(id));
+            }
+            return list(wares, r.json());
+        });
+        s.function("wareHistory", r -> {
+            List<JSONObject> wares = new ArrayList<JSONObject>();
+            for (String id : r.json().optString("wareIds").split(",")) {
+                if (product(id) != null) {
+                    wares.add(product(id));
+                }
+            }
+            return new JSONObject().put("wareInfo", rows(wares));
+        });
+        s.function("newsList", r -> new JSONObject().put("newsList", slice(data.getJSONArray("news"), r.json())));
+        // books for category 0, the other wares for 1
+        s.function("photoSearch", r -> {
+            List<JSONObject> wares = new ArrayList<JSONObject>();
+            for (JSONObject p : products()) {
+                if ("3258".equals(p.getString("cid")) == (r.json().optInt("category") == 0)) {
+                    wares.add(p);
+                }
+            }
+            return list(wares, r.json());
+        });
+        s.function("correction", r -> {
+            REPORTS.add(r.json());
+            return new JSONObject().put("message", "感谢您的反馈");
+        });
     }
 
     static List<JSONObject> products() throws Exception {
@@ -60,6 +238,96 @@ public final class ProductApi {
             list.add(data.getJSONArray("products").getJSONObject(i));
         }
         return list;
+    }
+
+    /** The wares whose name holds the keyword. */
+    static List<JSONObject> find(String keyword) throws Exception {
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        for (JSONObject p : products()) {
+            if (p.getString("wname").toLowerCase().contains(keyword.toLowerCase())) {
+                found.add(p);
+            }
+        }
+        return found;
+    }
+
+    /** "0" is any price, else "min-max". */
+    static boolean inRange(JSONObject p, String range) throws Exception {
+        if ("0".equals(range)) {
+            return true;
+        }
+        try {
+            double price = Double.parseDouble(p.getString("jdPrice"));
+            String[] ends = range.split("-");
+            return price >= Double.parseDouble(ends[0]) && price <= Double.parseDouble(ends[1]);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    static List<String> brands(String cid) throws Exception {
+        List<String> brands = new ArrayList<String>();
+        for (int i = 0; i < data.getJSONArray("categories").length(); i++) {
+            JSONObject c = data.getJSONArray("categories").getJSONObject(i);
+            for (int j = 0; c.getString("cid").equals(cid) && j < c.getJSONArray("brands").length(); j++) {
+                brands.add(c.getJSONArray("brands").getString(j));
+            }
+        }
+        return brands;
+    }
+
+    /** A page of wares, sorted by "sort" (1 most commented, 2 cheapest first), with their count. */
+    static JSONObject list(List<JSONObject> found, JSONObject body) throws Exception {
+        List<JSONObject> sorted = new ArrayList<JSONObject>(found);
+        if ("1".equals(body.optString("sort"))) {
+            sorted.sort((a, b) -> b.optJSONArray("comments").length() - a.optJSONArray("comments").length());
+        } else if ("2".equals(body.optString("sort"))) {
+            sorted.sort((a, b) -> Double.compare(price(a), price(b)));
+        }
+        return new JSONObject().put("wareCount", found.size()).put("wareInfo", slice(rows(sorted), body));
+    }
+
+    static List<String> names(JSONObject o) {
+        List<String> names = new ArrayList<String>();
+        for (java.util.Iterator<String> keys = o == null ? null : o.keys(); keys != null && keys.hasNext();) {
+            names.add(keys.next());
+        }
+        return names;
+    }
+
+    static double price(JSONObject p) {
+        try {
+            return Double.parseDouble(p.optString("jdPrice"));
+        } catch (NumberFormatException e) {
+            return Double.MAX_VALUE;
+        }
+    }
+
+    static JSONArray rows(List<JSONObject> wares) throws Exception {
+        JSONArray rows = new JSONArray();
+        for (JSONObject p : wares) {
+            rows.put(row(p));
+        }
+        return rows;
+    }
+
+    /** The page of "page" (from 1) and "pagesize" (10). */
+    static JSONArray slice(JSONArray all, JSONObject body) throws Exception {
+        int size = body.optInt("pagesize", 10), from = (body.optInt("page", 1) - 1) * size;
+        JSONArray page = new JSONArray();
+        for (int i = Math.max(from, 0); i < Math.min(all.length(), from + size); i++) {
+            page.put(all.get(i));
+        }
+        return page;
+    }
+
+    /** A discussion with its pictures. */
+    static JSONObject discussion(JSONObject p, JSONObject d) throws Exception {
+        JSONArray images = new JSONArray();
+        for (int i = 0; i < d.getInt("images"); i++) {
+            images.put(images(p).get(i % p.getInt("images")));
+        }
+        return new JSONObject(d.toString()).put("images", images);
     }
 
     static JSONObject product(String id) throws Exception {

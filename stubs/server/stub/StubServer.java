@@ -36,7 +36,7 @@ import javax.net.ssl.SSLContext;
 public final class StubServer {
 
     /** The areas whose endpoints the server serves: each class has a static register(StubServer). */
-    private static final String[] AREAS = {"stub.CoreApi", "stub.LogApi", "stub.PersonalApi", "stub.ProductApi", "stub.AccountApi", "stub.GroupBuyApi", "stub.CartApi", "stub.HomeApi", "stub.DealApi"};
+    private static final String[] AREAS = {"stub.CoreApi", "stub.LogApi", "stub.PersonalApi", "stub.ProductApi", "stub.AccountApi", "stub.GroupBuyApi", "stub.CartApi", "stub.HomeApi", "stub.DealApi", "stub.OrderApi"};
 
     /** A request as the handlers see it. */
     public static final class Request {

@@ -14,7 +14,7 @@ final class FeedbackTitleListener implements StuanTitle.TitleBarListener {
 	}
 
 	@Override
-	public void onBackClick() {
+	public void onLeftClick() {
 		activity.finish();
 	}
 

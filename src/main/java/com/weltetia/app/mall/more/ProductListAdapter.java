@@ -43,7 +43,7 @@ class ProductListAdapter extends MySimpleAdapter{
 		// An empty or null jd price leaves the field blank instead of filling the formatted
 		// string.
 		jdPriceTextView.setText(TextUtils.isEmpty(productInfo.getJdPrice())?"":owner.activity.getString(R.string.pg_home_jdpirce, productInfo.getJdPrice()));
-		martPriceTextView.setText(productCart.getMartPriceText());
+		martPriceTextView.setText(productCart.getMarketPrice());
 		
 		//隐藏商品打分及评论数
 		RatingBar scoreRatingBar = (RatingBar) view.findViewById(R.id.product_item_score);

@@ -79,8 +79,8 @@ class GenTokenCallback implements HttpGroup.OnCommonListener {
 					lbsJson.put("cityId", CityConfig.cityId + "");
 				}
 				// 地区id
-				if (CityConfig.districtId != 0) {
-					lbsJson.put("districtId", CityConfig.districtId + "");
+				if (CityConfig.countyId != 0) {
+					lbsJson.put("districtId", CityConfig.countyId + "");
 				}
 				// 省名字
 				if (CityConfig.provinceName != null) {
@@ -91,8 +91,8 @@ class GenTokenCallback implements HttpGroup.OnCommonListener {
 					lbsJson.put("cityName", CityConfig.cityName + "");
 				}
 				// 地区名字
-				if (CityConfig.districtName != null) {
-					lbsJson.put("districtName", CityConfig.districtName + "");
+				if (CityConfig.countyName != null) {
+					lbsJson.put("districtName", CityConfig.countyName + "");
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

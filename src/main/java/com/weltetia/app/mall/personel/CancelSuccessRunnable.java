@@ -19,13 +19,12 @@ class CancelSuccessRunnable implements Runnable {
      * @see java.lang.Runnable#run()
      */
     public void run() {
-        // The toast shows on every run, even when the message below does not match and the screen
-        // stays open.
-        Toast.makeText(owner.outer, "取消成功", Toast.LENGTH_SHORT).show();
         try {
-            // Only a message containing the localized success string closes the screen; a null or
-            // empty message leaves it open.
-            if (!TextUtils.isEmpty(message) && message.contains(owner.outer.getString(R.string.success))) {
+            // Only a message containing the localized success string closes the screen; any other
+            // message is shown as the server gave it and the screen stays open.
+            boolean success = !TextUtils.isEmpty(message) && message.contains(owner.outer.getString(R.string.success));
+            Toast.makeText(owner.outer, success ? "取消成功" : message, Toast.LENGTH_SHORT).show();
+            if (success) {
                 owner.outer.titleBar.setRightVisibility(View.GONE);
                 MyOrderDetailActivity.lastRefreshTime = System.currentTimeMillis();
                 owner.outer.finish();

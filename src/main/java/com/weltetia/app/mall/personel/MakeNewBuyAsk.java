@@ -14,7 +14,7 @@ import com.weltetia.app.stmall.R;
 /**
  * 购买咨询：a question about the product of the "id" and "name" extras.
  */
-public class MakeNewBuyAsk extends MyActivity implements View.OnClickListener, HttpGroup.OnAllListener {
+public class MakeNewBuyAsk extends MyActivity implements View.OnClickListener, HttpGroup.OnCommonListener {
 
 	Button actionButton;
 	private EditText contentEdit;
@@ -57,13 +57,10 @@ public class MakeNewBuyAsk extends MyActivity implements View.OnClickListener, H
 		}
 	}
 
-	public void onStart() {
-	}
-
 	public void onError(HttpGroup.HttpError error) {
 		actionButton.setClickable(true);
 	}
 
-	public void onProgress(int max, int progress) {
+	public void onReady(HttpGroup.HttpSettingParams params) {
 	}
 }

@@ -14,7 +14,7 @@ import java.util.Collections;
 /**
  * 账户安全与售后：links grouped by the server; a tap opens the link's page with a token.
  */
-public class MyAccountSecurityActivity extends MyActivity implements HttpGroup.OnAllListener {
+public class MyAccountSecurityActivity extends MyActivity implements HttpGroup.OnCommonListener {
 
 	SecurityItemAdapter listAdapter;
 	private final ArrayList<BackExchange> items = new ArrayList<BackExchange>();
@@ -44,12 +44,9 @@ public class MyAccountSecurityActivity extends MyActivity implements HttpGroup.O
 		}
 	}
 
-	public void onStart() {
-	}
-
 	public void onError(HttpGroup.HttpError error) {
 	}
 
-	public void onProgress(int max, int progress) {
+	public void onReady(HttpGroup.HttpSettingParams params) {
 	}
 }

@@ -171,6 +171,8 @@ public class MyMessageShow extends MyActivity {
 
 	private void setupOrderViews() {
 		questionUser = (TextView) findViewById(R.id.message_question_user);
+		questionTime = (TextView) findViewById(R.id.message_question_time);
+		answerBody = (TextView) findViewById(R.id.message_answer_body);
 		orderNumber = (TextView) findViewById(R.id.order_number);
 		orderCreateTime = (TextView) findViewById(R.id.order_create_time);
 		messageBody = (TextView) findViewById(R.id.message_body);

@@ -36,7 +36,7 @@ public class LimitBuyListActivity extends MyActivity {
 		headerText = (TextView) findViewById(R.id.app_limit_buy_list_title);
 		messageText = (TextView) findViewById(R.id.app_limit_buy_list_message);
 		HttpGroup.HttpSetting setting = new HttpGroup.HttpSetting();
-		setting.setFunctionId("miaoShaList");
+		setting.setFunctionId("miaoShaAreaList");
 		setting.setListener(new LimitBuyListLoader(this));
 		getHttpGroupaAsynPool().add(setting);
 	}

@@ -10,7 +10,7 @@ import com.weltetia.app.mall.utils.JSONObjectProxy;
 import java.util.List;
 
 /**
- * 秒杀列表的回复：miaoShaList 为各场秒杀，headText 为列表头文字，helpUrl 为说明页
+ * 秒杀列表的回复：miaoShaList 为各场秒杀，message 为列表头文字，url 为说明页
  */
 class LimitBuyListLoader implements HttpGroup.OnEndListener {
 
@@ -24,7 +24,7 @@ class LimitBuyListLoader implements HttpGroup.OnEndListener {
 	public void onEnd(HttpGroup.HttpResponse response) {
 		JSONObjectProxy json = response.getJSONObject();
 		List<MiaoSha> list = MiaoSha.toList(json.getJSONArrayOrNull("miaoShaList"));
-		activity.helpUrl = json.getStringOrNull("helpUrl");
+		activity.helpUrl = json.getStringOrNull("url");
 		activity.miaoShaList = list;
 		if (list.isEmpty()) {
 			activity.post(new ShowFinishTask(this));
@@ -32,7 +32,7 @@ class LimitBuyListLoader implements HttpGroup.OnEndListener {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.bottomMargin = DPIUtil.dip2px(5);
-			activity.post(new RefreshListTask(this, json.getStringOrNull("headText"), list, params));
+			activity.post(new RefreshListTask(this, json.getStringOrNull("message"), list, params));
 		}
 	}
 }

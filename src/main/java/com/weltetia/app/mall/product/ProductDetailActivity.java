@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
-import android.widget.Gallery;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,6 +22,7 @@ import com.weltetia.app.mall.utils.CommonUtil;
 import com.weltetia.app.mall.utils.HttpGroup;
 import com.weltetia.app.mall.utils.MyActivity;
 import com.weltetia.app.mall.utils.MySimpleAdapter;
+import com.weltetia.app.mall.utils.ProductImagesView;
 import com.weltetia.app.stmall.R;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class ProductDetailActivity extends MyActivity {
 	View priceView, serviceView, promotionView, giftView, compareTitleView, compareDividerView, maskView, maskPanelView,
 			leftArrow, rightArrow, cartDisplayView;
 	private boolean compareLoaded;
-	Gallery imageGallery;
+	ProductImagesView imageGallery;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public class ProductDetailActivity extends MyActivity {
 		buyAskLayout = findViewById(R.id.product_consultation);
 		discussLayout = findViewById(R.id.product_discuss);
 		detailInfoLayout = findViewById(R.id.product_detail_info);
-		imageGallery = (Gallery) findViewById(R.id.product_image_gallery);
+		imageGallery = (ProductImagesView) findViewById(R.id.product_image_gallery);
 		leftArrow = findViewById(R.id.product_image_left);
 		rightArrow = findViewById(R.id.product_image_right);
 		cartDisplayView = findViewById(R.id.product_cart_display);
@@ -116,6 +116,7 @@ public class ProductDetailActivity extends MyActivity {
 		findViewById(R.id.product_packs).setOnClickListener(new PacksListClickListener(this));
 		findViewById(R.id.product_free_read).setOnClickListener(new FreeReadClickListener(this));
 		imageGallery.setOnItemClickListener(new ImageItemClickListener(this));
+		imageGallery.setBorderListener(new ImageBorderListener(this));
 		maskPanelView.setOnClickListener(new PerformClickListener(this));
 		if (!CommonUtil.activityIsGuided("ProductDetailActivity")) {
 			CommonUtil.setIsGuided("ProductDetailActivity");

@@ -55,7 +55,7 @@ class ProductListAdapter extends MySimpleAdapter {
             TextView martPriceView = (TextView) v.findViewById(R.id.product_item_martPrice);
             // An empty JD price shows blank instead of being formatted into the price template.
             jdPriceView.setText(TextUtils.isEmpty(p.getJdPrice()) ? "" : outer.activity.getString(R.string.pg_home_jdpirce, p.getJdPrice()));
-            martPriceView.setText(cd.getMartPrice());
+            martPriceView.setText(cd.getMarketPrice());
             
             // 加载评分与评论数目
             RatingBar ratingBar = (RatingBar) v.findViewById(R.id.product_item_score);

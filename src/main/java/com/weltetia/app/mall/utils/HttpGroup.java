@@ -206,17 +206,18 @@ public abstract class HttpGroup {
 		HttpUriRequest request;
 		String key;
 		if (setting.functionId != null) {
+			setting.mapParams.put("functionId", setting.functionId);
 			String body = setting.jsonParams.toString();
-			HttpPost post = new HttpPost("http://" + AppConfig.getValue("host") + "/client.action?functionId="
-					+ URLEncoder.encode(setting.functionId, "UTF-8"));
+			key = mergerUrlAndParams("http://" + AppConfig.getValue("host") + "/client.action", setting.mapParams);
+			HttpPost post = new HttpPost(key);
 			ArrayList<BasicNameValuePair> form = new ArrayList<BasicNameValuePair>();
 			form.add(new BasicNameValuePair("body", body));
 			post.setEntity(new UrlEncodedFormEntity(form, "UTF-8"));
 			request = post;
-			key = setting.functionId + body;
+			key += body;
 		} else {
-			request = new HttpGet(setting.url);
-			key = setting.url;
+			key = mergerUrlAndParams(setting.url, setting.mapParams);
+			request = new HttpGet(key);
 		}
 		File cache = new File(MyApplication.getInstance().getCacheDir(), "http/"
 				+ new BigInteger(1, MessageDigest.getInstance("MD5").digest(key.getBytes("UTF-8"))).toString(16));
@@ -282,6 +283,7 @@ public abstract class HttpGroup {
 	 */
 	public static class HttpSettingParams {
 		JSONObject jsonParams = new JSONObject();
+		URLParamMap mapParams = new URLParamMap();
 		boolean ready = true;
 
 		public void putJsonParam(String name, Object value) {
@@ -290,6 +292,13 @@ public abstract class HttpGroup {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
+		}
+
+		/**
+		 * 加在网址后面的参数
+		 */
+		public void putMapParams(String name, String value) {
+			mapParams.put(name, value);
 		}
 
 		/**

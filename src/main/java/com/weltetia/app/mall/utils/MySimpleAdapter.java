@@ -23,10 +23,22 @@ public class MySimpleAdapter extends SimpleBeanAdapter {
 	private boolean allowNoImage = true;
 	private final ArrayList<ListView.FixedViewInfo> headers = new ArrayList<ListView.FixedViewInfo>();
 	private HeaderViewListAdapter headerViewListAdapter;
+	private int imageWidth;
+	private int imageHeight;
 
 	public MySimpleAdapter(Context context, List data, int resource, String[] from, int[] to) {
 		super(context, data, resource, from, to);
 		this.context = context;
+	}
+
+	/**
+	 * 一屏显示 countPerPage 张图片，图片按原图宽高比缩放
+	 */
+	public MySimpleAdapter(Context context, List data, int resource, String[] from, int[] to, int countPerPage,
+			float srcImgWidthInDpi, float srcImgHeightInDpi) {
+		this(context, data, resource, from, to);
+		imageWidth = DPIUtil.getWidth() / countPerPage;
+		imageHeight = (int) (imageWidth * srcImgHeightInDpi / srcImgWidthInDpi);
 	}
 
 	/**
@@ -56,6 +68,10 @@ public class MySimpleAdapter extends SimpleBeanAdapter {
 
 	@Override
 	protected void showImage(ImageView view, String url) {
+		if (imageWidth > 0 && view.getLayoutParams() != null) {
+			view.getLayoutParams().width = imageWidth;
+			view.getLayoutParams().height = imageHeight;
+		}
 		if (url == null || url.length() == 0) {
 			showNoImage(view);
 			return;

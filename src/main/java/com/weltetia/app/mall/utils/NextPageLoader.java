@@ -59,6 +59,10 @@ public abstract class NextPageLoader {
 
 	protected abstract MySimpleAdapter createAdapter(MyActivity activity, List list);
 
+	/** 按页补充请求参数 */
+	protected void putPageParams(HttpGroup.HttpSetting setting, int page, int pageSize) {
+	}
+
 	/** 每页取回后，在界面线程 */
 	protected void onPageLoaded(JSONObjectProxy json) {
 	}
@@ -105,6 +109,7 @@ public abstract class NextPageLoader {
 		setting.putJsonParam("pagesize", String.valueOf(PAGE_SIZE));
 		setting.setEffect(effect ? 1 : 0);
 		setting.setNotifyUser(notifyUser);
+		putPageParams(setting, page, PAGE_SIZE);
 		setting.setListener(new PageListener());
 		if (Log.D) {
 			Log.d("NextPageLoader", "showNextPage -->> " + functionId + " page " + page);

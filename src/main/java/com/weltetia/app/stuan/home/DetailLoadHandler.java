@@ -64,7 +64,9 @@ class DetailLoadHandler extends JsonHttpResponseHandler {
                 teamInfo.setBonusCount(response.getLong("nowNumber"));
                 teamInfo.setJoinCount(response.getLong("preNumber"));
 
-                activity.goods.setEndTime(teamInfo.getEndTime());
+                // goods gets the end time divided by 1000 (e.g. 1700000000123 becomes 1700000000).
+                // teamInfo keeps the raw value used in the time check below.
+                activity.goods.setEndTime(teamInfo.getEndTime() / 1000);
                 activity.goods.setMaxCount(teamInfo.getMaxCount());
                 activity.goods.setBonusCount(teamInfo.getBonusCount());
                 activity.goods.setJoinCount(teamInfo.getJoinCount());

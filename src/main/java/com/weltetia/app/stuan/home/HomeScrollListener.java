@@ -6,6 +6,7 @@ import android.widget.AbsListView;
 import android.widget.ExpandableListView;
 
 import com.weltetia.app.stmall.R;
+import com.weltetia.app.stuan.adapter.GoodsExpandableAdapter;
 import com.weltetia.app.stuan.ui.StuanEListView;
 
 /** 滚动条的回调 */

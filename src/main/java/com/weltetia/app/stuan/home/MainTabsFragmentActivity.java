@@ -121,7 +121,7 @@ public class MainTabsFragmentActivity extends BaseFmActivity implements MenuFrag
             Log.d("MainTabsFragmentActivity", "showOptionPopMenu        1111");
             contentView.setOnClickListener(new DismissClickListener(popupWindow));
             popupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.menu_bg));
-            popupWindow.showAtLocation(findViewById(R.id.home_view), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.home_view), Gravity.BOTTOM, 0, 0);
 
             Log.d("MainTabsFragmentActivity", "showOptionPopMenu        11133331");
         return true;

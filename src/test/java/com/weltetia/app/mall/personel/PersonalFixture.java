@@ -31,18 +31,25 @@ final class PersonalFixture {
 
 	static void signInAs(String pin, String password) throws Exception {
 		StubServer.start();
+		call("login", new JSONObject().put("loginname", pin).put("loginpwd", password));
+	}
+
+	/** Sends a request as the app does, in its session, and returns the reply. */
+	static JSONObject call(String functionId, JSONObject body) throws Exception {
+		final JSONObject[] reply = new JSONObject[1];
 		final CountDownLatch done = new CountDownLatch(1);
 		HttpGroup.HttpSetting setting = new HttpGroup.HttpSetting();
-		setting.setFunctionId("login");
-		setting.putJsonParam("loginname", pin);
-		setting.putJsonParam("loginpwd", password);
+		setting.setFunctionId(functionId);
+		setting.setJsonParams(body);
 		setting.setListener(new HttpGroup.OnEndListener() {
 			public void onEnd(HttpGroup.HttpResponse response) {
+				reply[0] = response.getJSONObject();
 				done.countDown();
 			}
 		});
 		HttpGroupUtils.getHttpGroupaAsynPool().add(setting);
 		done.await(10, TimeUnit.SECONDS);
+		return reply[0];
 	}
 
 	/** An order of two wares (or one), paid by paymentType. */

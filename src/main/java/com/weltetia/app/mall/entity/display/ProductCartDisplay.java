@@ -1,13 +1,18 @@
 package com.weltetia.app.mall.entity.display;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.weltetia.app.mall.entity.Product;
+import com.weltetia.app.mall.entity.SkuColor;
+import com.weltetia.app.mall.entity.SkuSize;
 import com.weltetia.app.mall.utils.HttpGroup;
 import com.weltetia.app.stmall.R;
+
+import java.util.ArrayList;
 
 /**
  * The texts a ware shows beside its name in the lists and on the detail page: prices with the
@@ -31,6 +36,22 @@ public class ProductCartDisplay {
 		return product.getName();
 	}
 
+	/** The name followed by the colour and size this ware is sold in. */
+	public String getNameWithProps() {
+		StringBuilder name = new StringBuilder(product.getName());
+		for (SkuColor color : product.getSkuColorList() == null ? new ArrayList<SkuColor>() : product.getSkuColorList()) {
+			if (color.getWareId().equals(product.getId())) {
+				name.append(' ').append(color.getColorName());
+			}
+		}
+		for (SkuSize size : product.getSkuSizeList() == null ? new ArrayList<SkuSize>() : product.getSkuSizeList()) {
+			if (size.getWareId().equals(product.getId())) {
+				name.append(' ').append(size.getSizeName());
+			}
+		}
+		return name.toString();
+	}
+
 	public String getJdPrice() {
 		return price(product.getJdPrice());
 	}
@@ -51,6 +72,13 @@ public class ProductCartDisplay {
 
 	public String getSubtitle() {
 		return product.getSubtitle();
+	}
+
+	/**
+	 * Opens the shopping cart from a ware's page.
+	 */
+	public static void show(Product product, Context context) {
+		context.startActivity(new Intent().setClassName(context, "com.weltetia.app.mall.shopping.ShoppingCartNewActivity"));
 	}
 
 	/**

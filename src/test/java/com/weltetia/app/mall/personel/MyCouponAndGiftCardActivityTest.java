@@ -1,0 +1,61 @@
+package com.weltetia.app.mall.personel;
+
+import static com.weltetia.app.mall.personel.PersonalFixture.signIn;
+import static com.weltetia.app.mall.personel.PersonalFixture.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.weltetia.app.mall.WebActivity;
+import com.weltetia.app.stmall.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCouponAndGiftCardActivityTest {
+
+	@Test
+	public void couponsThenGiftCardsOnTheirTabAndTakingACard() throws Exception {
+		signIn();
+		final MyCouponAndGiftCardActivity activity = Robolectric.buildActivity(MyCouponAndGiftCardActivity.class).setup().get();
+		final ListView coupons = (ListView) activity.findViewById(R.id.my_coupon_list);
+		assertTrue(until(() -> coupons.getAdapter() != null));
+		View noMinimum = coupons.getAdapter().getView(0, null, coupons);
+		View minimum = coupons.getAdapter().getView(1, null, coupons);
+		assertEquals(View.GONE, noMinimum.findViewById(R.id.my_coupon_list_item_consumption).getVisibility());
+		assertEquals("199.00", ((TextView) minimum.findViewById(R.id.my_coupon_list_item_consumption)).getText().toString());
+		assertEquals("2013-05-01有效期至：2013-07-31", ((TextView) minimum.findViewById(R.id.my_coupon_list_item_validity)).getText().toString());
+
+		final ListView cards = (ListView) activity.findViewById(R.id.my_giftcard_list);
+		((RadioButton) activity.findViewById(R.id.coupon_giftcard_giftcard)).setChecked(true);
+		assertEquals("giftcard", activity.tabHost.getCurrentTabTag());
+		assertTrue(until(() -> cards.getAdapter() != null));
+		assertEquals("¥35.50", ((TextView) cards.getAdapter().getView(0, null, cards).findViewById(R.id.gift_balance)).getText().toString());
+		assertEquals(View.GONE, activity.loadingView.getVisibility());
+
+		activity.findViewById(R.id.take_gift_card).performClick();
+		assertTrue(until(() -> shadowOf(activity).peekNextStartedActivity() != null));
+		assertEquals(WebActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void securityLinksAreSortedByGroupAndOpenWithAToken() throws Exception {
+		signIn();
+		final MyAccountSecurityActivity activity = Robolectric.buildActivity(MyAccountSecurityActivity.class).setup().get();
+		final ListView list = (ListView) activity.findViewById(R.id.my_back_exchange_list);
+		assertTrue(until(() -> list.getAdapter().getCount() == 3));
+		assertEquals("返修退换货", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.my_account_security_item_name)).getText().toString());
+		assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.my_account_security_item_description).getVisibility());
+		list.performItemClick(null, 2, 2);
+		assertTrue(until(() -> shadowOf(activity).peekNextStartedActivity() != null));
+		assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").contains("to=http"));
+	}
+}

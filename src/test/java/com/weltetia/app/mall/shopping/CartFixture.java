@@ -1,0 +1,48 @@
+package com.weltetia.app.mall.shopping;
+
+import com.weltetia.app.mall.utils.StatisticsReportUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import stub.CartApi;
+
+/**
+ * Puts a cart on the stub server for this install's cart uuid (or a user), as earlier visits left it.
+ */
+final class CartFixture {
+
+	static JSONObject line(String id, int num, String... ybs) throws Exception {
+		JSONObject warranties = new JSONObject();
+		for (String yb : ybs) {
+			warranties.put(yb, num);
+		}
+		return new JSONObject().put("Id", id).put("num", num).put("checked", true).put("ybs", warranties);
+	}
+
+	/** A pack of cart.json with one of each of its wares. */
+	static JSONObject pack(String id, String type, String... skus) throws Exception {
+		JSONArray lines = new JSONArray();
+		for (String sku : skus) {
+			lines.put(line(sku, 1));
+		}
+		return new JSONObject().put("Id", id).put("sType", type).put("num", 1).put("checked", true).put("skus", lines).put("gifts", new JSONArray());
+	}
+
+	static JSONObject seed(String owner, JSONObject[] skus, JSONObject... packs) throws Exception {
+		JSONObject cart = new JSONObject().put("skus", new JSONArray()).put("packs", new JSONArray());
+		for (JSONObject sku : skus) {
+			cart.getJSONArray("skus").put(sku);
+		}
+		for (JSONObject pack : packs) {
+			cart.getJSONArray("packs").put(pack);
+		}
+		CartApi.CARTS.put(owner == null ? "uuid:" + StatisticsReportUtil.readCartUUID() : "pin:" + owner, cart);
+		return cart;
+	}
+
+	/** The stub's cart of this install (guest) or of a user. */
+	static JSONObject cart(String owner) {
+		return CartApi.CARTS.get(owner == null ? "uuid:" + StatisticsReportUtil.readCartUUID() : "pin:" + owner);
+	}
+}
