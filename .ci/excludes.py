@@ -95,11 +95,11 @@ def main():
     if p.returncode:
         sys.exit('aapt failed:\n' + p.stderr[-6000:])
     extra = sources([os.path.relpath(gen, ROOT)])
-    main_files = [f for f in sources(MAIN_ROOTS) if not re.search(r'/stmall/R(\.\d+)?\.java$', f)]
+    main_files = sources(MAIN_ROOTS)
     left_main, err_main = fixpoint(main_files, cp, bd + '/main', extra, classes=True)
     test_files = sources(TEST_ROOTS)
     left_test, err_test = fixpoint(test_files, cp + ':' + bd + '/main', bd + '/test')
-    ex_main = ['com/weltetia/app/stmall/R.java', 'com/weltetia/app/stmall/R.*.java'] + [rel(f, MAIN_ROOTS) for f in left_main]
+    ex_main = [rel(f, MAIN_ROOTS) for f in left_main]
     ex_test = [rel(f, TEST_ROOTS) for f in left_test]
     errs = {**err_main, **err_test}
     for f in left_main + left_test:

@@ -3,7 +3,8 @@
  * checked cart lines (CartApi) or a single ware, with its receiver, payment and shipment choices, pick-up
  * sites, invoices, coupons, gift cards and balance; the pay-password check, the captcha images it draws
  * (gw.mall.example/captcha, codes kept per key), order submission (stored through PersonalApi.addOrder),
- * the address book and areas, easy-buy settings per user, and the pay XML for UnionPay (getToken).
+ * the address book and areas, easy-buy settings per user, and the pay XML for UnionPay (getToken). The security
+ * reply also tells which coupons and gift cards the order may use.
  * Data: stubs/data/order.json; balances from AccountApi, prices from ProductApi.
  */
 package stub;
@@ -30,8 +31,8 @@ public final class OrderApi {
     /** Captcha codes by key. */
     public static final Map<String, String> CAPTCHAS = new ConcurrentHashMap<String, String>();
     /** Address books and easy-buy settings per user pin. */
-    static final Map<String, JSONArray> ADDRESSES = new ConcurrentHashMap<String, JSONArray>();
-    static final Map<String, JSONArray> EASY_BUY = new ConcurrentHashMap<String, JSONArray>();
+    public static final Map<String, JSONArray> ADDRESSES = new ConcurrentHashMap<String, JSONArray>();
+    public static final Map<String, JSONArray> EASY_BUY = new ConcurrentHashMap<String, JSONArray>();
     /** The last order each user is to pay online. */
     static final Map<String, JSONObject> PAY_TOKENS = new ConcurrentHashMap<String, JSONObject>();
     private static final AtomicLong NEXT_ID = new AtomicLong(100);
@@ -44,8 +45,9 @@ public final class OrderApi {
             return order.has("error") ? new JSONObject().put("message", order.get("error")) : new JSONObject().put("orderInfo", order);
         });
         s.function("paySecurity", r -> {
-            JSONObject order = order(s, r);
-            return new JSONObject().put("showSecurityPayBlock", needsPassword(order)).put("isOpen", true)
+            JSONObject order = order(s, r), reply = order.has("error") ? new JSONObject() : new JSONObject(order.getJSONObject("payAvailability"), new String[] {"giftCardAvailable",
+                    "jingCouponAvailable", "dongCouponAvailable", "giftCardTip", "jingCouponTip", "dongCouponTip"});
+            return reply.put("showSecurityPayBlock", needsPassword(order)).put("isOpen", true)
                     .put("securityPayBlocks", new JSONArray().put(new JSONObject().put("title", "支付密码").put("submitKey", "payPwd")))
                     .put("url", "http://m.mall.example/paypassword").put("functionId", "security").put("message", "使用余额或礼品卡需输入支付密码");
         });
@@ -119,7 +121,7 @@ public final class OrderApi {
         return false;
     }
 
-    /** The user's address book, seeded from order.json on first use; guests have none. */
+    /** The user's address book, seeded from order.json on first use; guests and new users have none. */
     private static JSONArray addresses(StubServer s, StubServer.Request r) throws Exception {
         String pin = ProductApi.user(s, r);
         if (pin == null) {
@@ -127,7 +129,8 @@ public final class OrderApi {
         }
         JSONArray list = ADDRESSES.get(pin);
         if (list == null) {
-            ADDRESSES.put(pin, list = new JSONArray(data.getJSONArray("addresses").toString()));
+            JSONArray seed = data.getJSONObject("addresses").optJSONArray(pin);
+            ADDRESSES.put(pin, list = seed == null ? new JSONArray() : new JSONArray(seed.toString()));
         }
         return list;
     }

@@ -54,10 +54,6 @@ public final class ProductApi {
             boolean added = FAVOURITES.computeIfAbsent(user, k -> ConcurrentHashMap.newKeySet()).add(id);
             return new JSONObject().put("addFavoriteMsg", added ? "收藏成功" : "您已收藏过该商品").put("collected", true);
         });
-        more(s);
-    }
-
-    static void more(StubServer s) throws Exception {
         s.function("priceCompare", r -> new JSONObject().put("compareInfo", "市场价：" + product(r).getString("marketPrice") + "元"));
         s.function("search", r -> {
             JSONObject body = r.json();
@@ -104,7 +100,8 @@ public final class ProductApi {
             return new JSONObject().put("expandSortList", new JSONArray().put(new JSONObject().put("name", "品牌").put("items", brands))
                     .put(new JSONObject().put("name", "地区").put("items", regions)));
         });
-        // the filters of a search: its categories with their ware counts, prices and the wares' attributes
+        // the filters of a search: its categories with their ware counts, prices and the wares' attributes;
+        // none when nothing is found
         s.function("searchFilter", r -> {
             List<JSONObject> found = find(r.json().optString("keyword"));
             JSONArray categories = new JSONArray(), keys = new JSONArray();
@@ -126,6 +123,9 @@ public final class ProductApi {
             }
             for (Map.Entry<String, Set<String>> e : attrs.entrySet()) {
                 keys.put(new JSONObject().put(e.getKey(), String.join(";", e.getValue())));
+            }
+            if (categories.length() == 0) {
+                return new JSONObject();
             }
             return new JSONObject().put("catelogyList", categories).put("expandAttrData", new JSONArray().put(new JSONObject()
                     .put("price", data.getJSONArray("prices"))).put(new JSONObject().put("expressionKey", keys)).put(new JSONObject().put("expandName", new JSONArray())));

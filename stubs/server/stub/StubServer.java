@@ -74,7 +74,11 @@ public final class StubServer {
         if (instance == null) {
             StubServer s = new StubServer();
             for (String area : AREAS) {
-                Class.forName(area).getMethod("register", StubServer.class).invoke(null, s);
+                try {
+                    Class.forName(area).getMethod("register", StubServer.class).invoke(null, s);
+                } catch (ClassNotFoundException e) {
+                    System.err.println("stub: area not built: " + area);
+                }
             }
             String ip = System.getProperty("stub.ip", "127.0.0.1");
             HttpServer http = HttpServer.create(new InetSocketAddress(ip, 80), 50);

@@ -3,6 +3,9 @@ package com.lansabex.loopj.android.http;
 import java.util.Map;
 
 import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import android.app.Activity;
 import android.widget.Toast;
@@ -51,6 +54,28 @@ public class JsonHttpResponseHandler extends com.loopj.android.http.JsonHttpResp
 			}
 		}
 		super.onSuccess(statusCode, headers, responseBody);
+	}
+
+	/**
+	 * Parses the reply on the handler's own thread (loopj parses on another one), so that
+	 * onSuccess comes before onFinish.
+	 */
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, String responseBody) {
+		Object json;
+		try {
+			json = parseResponse(responseBody);
+		} catch (JSONException e) {
+			onFailure(statusCode, headers, e, (JSONObject) null);
+			return;
+		}
+		if (json instanceof JSONArray) {
+			onSuccess(statusCode, headers, (JSONArray) json);
+		} else if (json == null || json instanceof JSONObject) {
+			onSuccess(statusCode, headers, (JSONObject) json);
+		} else {
+			onFailure(statusCode, headers, new JSONException("Unexpected type " + json.getClass().getName()), (JSONObject) null);
+		}
 	}
 
 	@Override

@@ -6,11 +6,13 @@ import com.weltetia.app.mall.utils.JSONObjectProxy;
 import java.util.ArrayList;
 
 /**
- * A ware's comment of the comment list (key content).
+ * A ware's comment of the comment list (keys content, score).
  */
 public class Comment {
 
 	private String content;
+
+	private Integer score;
 
 	/**
 	 * A null array gives an empty list, and null entries are skipped.
@@ -22,6 +24,7 @@ public class Comment {
 			if (json != null) {
 				Comment comment = new Comment();
 				comment.content = json.getStringOrNull("content");
+				comment.score = json.getIntOrNull("score");
 				list.add(comment);
 			}
 		}
@@ -30,5 +33,9 @@ public class Comment {
 
 	public String getContent() {
 		return content;
+	}
+
+	public Integer getScore() {
+		return score;
 	}
 }

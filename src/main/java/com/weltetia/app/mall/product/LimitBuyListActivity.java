@@ -46,6 +46,7 @@ public class LimitBuyListActivity extends MyActivity {
 		JDMiaoSha view = new JDMiaoSha(this);
 		view.bindData(miaoSha);
 		view.setSourceEntity(source);
+		view.setProductBackground(R.drawable.product_list_odd_row);
 		view.setRemoveListener(new LimitBuyRemoveListener(this, miaoSha));
 		return view;
 	}

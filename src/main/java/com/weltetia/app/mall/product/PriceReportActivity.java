@@ -46,6 +46,11 @@ public class PriceReportActivity extends MyActivity {
 		findViewById(R.id.titleRightButton).setOnClickListener(listener);
 	}
 
+	/** 打开下一页时关闭本页，返回时不再显示 */
+	void noShowAgain() {
+		finish();
+	}
+
 	void showPhotoSourceDialog() {
 		String[] names = { getString(R.string.new_discuss_from_camera), getString(R.string.new_discuss_from_photos) };
 		photoSourceDialog = new AlertDialog.Builder(this).setItems(names, new PhotoSourceDialogListener(this, names))

@@ -133,11 +133,7 @@ public class ProductDetailActivity extends MyActivity {
 		controller.setStatusListener(new ProductStatusCallback(this));
 		product = controller.getProduct();
 		Product given = (Product) extras.getSerializable("product");
-		if (given != null) {
-			product.setName(given.getName());
-		} else {
-			product.setName(extras.getString("title"));
-		}
+		product.setName(given != null ? given.getName() : extras.getString("title"));
 		long id = extras.getLong("id");
 		// 套装列表按商品 id 取
 		packs = id;

@@ -60,6 +60,11 @@ public class ProductFilterActivity extends MyActivity implements AdapterView.OnI
 		getHttpGroupaAsynPool().add(setting);
 	}
 
+	/** 打开下一页时关闭本页，返回时不再显示 */
+	void noShowAgain() {
+		finish();
+	}
+
 	FilterHaveItem getHaveItem() {
 		return haveItem;
 	}

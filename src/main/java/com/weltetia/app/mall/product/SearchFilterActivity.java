@@ -68,6 +68,11 @@ public class SearchFilterActivity extends MyActivity implements AdapterView.OnIt
 		getHttpGroupaAsynPool().add(setting);
 	}
 
+	/** 打开下一页时关闭本页，返回时不再显示 */
+	void noShowAgain() {
+		finish();
+	}
+
 	StockFilterItem getStockFilterItem() {
 		return stockFilterItem;
 	}

@@ -103,6 +103,7 @@ public class ProductLoader {
 		httpGroup.add(setting);
 	}
 
+	/** 购物车用的收藏，与 addFavorite 相同，结果回调 onFavoriteResult */
 	public void load(long id, final ProductCallback callback) {
 		addFavorite(id, new Listener() {
 			@Override

@@ -39,6 +39,7 @@ import com.weltetia.app.mall.utils.JSONArrayPoxy;
 import com.weltetia.app.mall.utils.JSONObjectProxy;
 import com.weltetia.app.mall.utils.Log;
 import com.weltetia.app.mall.utils.MyActivity;
+import com.weltetia.app.mall.utils.StatisticsReportUtil;
 import com.weltetia.app.mall.utils.ui.CountdownDrawable;
 import com.weltetia.app.stmall.R;
 import com.weltetia.app.stuan.ui.StuanTitle;
@@ -231,6 +232,7 @@ public class FillOrderActivity extends MyActivity {
 				params.put("templateId", DefaultEasyTempOrderInfo.addressId);
 			}
 			params.put("template", EasyBuyState.codEnabled || EasyBuyState.loggedIn);
+			params.put("cartuuid", StatisticsReportUtil.readCartUUID());
 		} catch (JSONException e) {
 			if (Log.D) {
 				Log.d(TAG, e.getMessage());

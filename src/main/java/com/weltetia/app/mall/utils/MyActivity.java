@@ -2,8 +2,8 @@ package com.weltetia.app.mall.utils;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.weltetia.app.mall.login.LoginUser;
 import com.weltetia.app.mall.utils.frame.ScrollableTabActivity;
@@ -22,15 +22,9 @@ public class MyActivity extends Activity {
 		void onResume();
 	}
 
-	private Handler handler;
+	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	private final ArrayList<ResumeListener> resumeListeners = new ArrayList<ResumeListener>();
-
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		handler = new Handler();
-	}
 
 	@Override
 	protected void onResume() {
@@ -46,9 +40,6 @@ public class MyActivity extends Activity {
 	}
 
 	public void post(Runnable action, int delayMillis) {
-		if (handler == null) {
-			handler = new Handler(getMainLooper());
-		}
 		handler.postDelayed(action, delayMillis);
 	}
 

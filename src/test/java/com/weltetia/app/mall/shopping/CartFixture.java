@@ -1,6 +1,12 @@
 package com.weltetia.app.mall.shopping;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.weltetia.app.mall.utils.StatisticsReportUtil;
+
+import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,5 +50,17 @@ final class CartFixture {
 	/** The stub's cart of this install (guest) or of a user. */
 	static JSONObject cart(String owner) {
 		return CartApi.CARTS.get(owner == null ? "uuid:" + StatisticsReportUtil.readCartUUID() : "pin:" + owner);
+	}
+
+	/** Runs the main looper until the condition holds (30 s at most: replies are slow on a busy machine). */
+	static boolean until(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 600; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return true;
+			}
+			Thread.sleep(50);
+		}
+		return false;
 	}
 }

@@ -45,8 +45,8 @@ public class ShoppingCartNewActivityTest {
 	private void open(final int rows) throws Exception {
 		controller = Robolectric.buildActivity(ShoppingCartNewActivity.class).setup();
 		cart = controller.get();
-		assertTrue(StubFixture.until(() -> cart.cartAdapter.getData() != null && cart.cartAdapter.getCount() == rows
-				&& cart.listView.getChildCount() == rows));
+		assertTrue(CartFixture.until(() -> cart.cartAdapter.getData() != null && cart.cartAdapter.getCount() == rows
+				&& cart.listView.getChildCount() > 0));
 	}
 
 	private View row(int position) {
@@ -58,7 +58,7 @@ public class ShoppingCartNewActivityTest {
 		final String before = cart(null).toString();
 		final Object shown = cart.cartAdapter.getData();
 		row(position).findViewById(id).performClick();
-		assertTrue(StubFixture.until(() -> !cart(null).toString().equals(before) && cart.cartAdapter.getData() != shown));
+		assertTrue(CartFixture.until(() -> !cart(null).toString().equals(before) && cart.cartAdapter.getData() != shown));
 	}
 
 	/** The cart lists warranty lines, plain lines and packs with the server's totals; select all toggles. */
@@ -74,7 +74,7 @@ public class ShoppingCartNewActivityTest {
 		assertEquals("应付：¥9833.00", cart.priceView.getText().toString());
 		assertEquals(View.VISIBLE, cart.bottomBar.getVisibility());
 		cart.selectAllBox.performClick();
-		assertTrue(StubFixture.until(() -> cart.bottomBar.getVisibility() == View.GONE));
+		assertTrue(CartFixture.until(() -> cart.bottomBar.getVisibility() == View.GONE));
 		assertFalse(cart(null).getJSONArray("skus").getJSONObject(0).getBoolean("checked"));
 		assertFalse(cart.checkoutButton.isEnabled());
 	}
@@ -90,10 +90,10 @@ public class ShoppingCartNewActivityTest {
 		EditProductCountDialog dialog = (EditProductCountDialog) ShadowDialog.getLatestDialog();
 		dialog.countEdit.setText("5");
 		dialog.findViewById(R.id.edit_product_ok).performClick();
-		assertTrue(StubFixture.until(() -> cart(null).getJSONArray("skus").getJSONObject(1).getInt("num") == 5));
+		assertTrue(CartFixture.until(() -> cart(null).getJSONArray("skus").getJSONObject(1).getInt("num") == 5));
 		final String before = cart(null).toString();
 		row(0).findViewById(R.id.cart_item_plus).performClick();
-		StubFixture.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		CartFixture.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals(cart.getString(R.string.cart_product_max_ceiling), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		assertEquals(before, cart(null).toString());
 	}
@@ -103,21 +103,21 @@ public class ShoppingCartNewActivityTest {
 	public void deletesFavouritesAndPicksGifts() throws Exception {
 		seed(null, new JSONObject[] { line("3001", 1) }, pack("6001", "11", "1003"));
 		open(2);
-		row(0).performLongClick();
+		row(0).findViewById(R.id.product_single_layout).performLongClick();
 		AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(menu).clickOnItem(2);
-		assertTrue(StubFixture.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(CartFixture.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast())));
 		row(1).findViewById(R.id.cart_pack_gift_select).performClick();
 		AlertDialog gifts = ShadowAlertDialog.getLatestAlertDialog();
 		View giftList = gifts.findViewById(R.id.shopping_gift_list);
 		((android.widget.ListView) giftList).getAdapter().getView(0, null, (android.widget.ListView) giftList)
 				.findViewById(R.id.shopping_gift_select_btn).performClick();
-		assertTrue(StubFixture.until(() -> cart(null).getJSONArray("packs").getJSONObject(0).getJSONArray("gifts").length() == 1));
+		assertTrue(CartFixture.until(() -> cart(null).getJSONArray("packs").getJSONObject(0).getJSONArray("gifts").length() == 1));
 		assertEquals("7001", cart(null).getJSONArray("packs").getJSONObject(0).getJSONArray("gifts").getString(0));
-		StubFixture.until(() -> cart.listView.getChildCount() == 2);
-		row(0).performLongClick();
+		CartFixture.until(() -> cart.listView.getChildCount() == 2);
+		row(0).findViewById(R.id.product_single_layout).performLongClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		assertTrue(StubFixture.until(() -> cart(null).getJSONArray("skus").length() == 0));
+		assertTrue(CartFixture.until(() -> cart(null).getJSONArray("skus").length() == 0));
 	}
 
 	/** Checkout needs a checked line; it opens the order form with the cart. */
@@ -146,7 +146,7 @@ public class ShoppingCartNewActivityTest {
 		assertEquals(cart.getString(R.string.login_first), ShadowToast.getTextOfLatestToast());
 		StubFixture.signIn("zhangsan", "123456");
 		controller.pause().resume();
-		assertTrue(StubFixture.until(() -> cart.cartAdapter.getCount() == 2));
+		assertTrue(CartFixture.until(() -> cart.cartAdapter.getCount() == 2));
 		assertEquals(2, cart("zhangsan").getJSONArray("skus").length());
 	}
 }

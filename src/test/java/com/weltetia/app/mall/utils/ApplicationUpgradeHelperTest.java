@@ -37,6 +37,7 @@ public class ApplicationUpgradeHelperTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals("http://m.shop.example/app.apk", started.getDataString());
 

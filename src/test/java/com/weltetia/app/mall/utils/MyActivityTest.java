@@ -3,15 +3,16 @@ package com.weltetia.app.mall.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import com.weltetia.app.mall.login.LoginUser;
+import com.weltetia.app.mall.more.AboutActivity;
 import com.weltetia.app.mall.utils.frame.ScrollableTabActivity;
+import com.weltetia.app.stuan.home.StRuleActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,29 +23,27 @@ import org.robolectric.RobolectricTestRunner;
 public class MyActivityTest {
 
 	public static class Frame extends ScrollableTabActivity {
-		@Override
-		protected void onCreate(Bundle savedInstanceState) {
-			super.onCreate(savedInstanceState);
-			contentView = new FrameLayout(this);
-			setContentView(contentView);
-		}
-	}
+		Intent received;
 
-	public static class Second extends MyActivity {
+		@Override
+		public void startSubActivity(Intent intent) {
+			received = intent;
+		}
 	}
 
 	@Test
 	public void startActivityInFrameHandsTheIntentToTheFrameElseStartsIt() {
-		Frame frame = Robolectric.buildActivity(Frame.class).setup().get();
-		frame.startSubActivity(new Intent(frame, MyActivity.class));
-		MyActivity child = (MyActivity) frame.getLocalActivityManager().getCurrentActivity();
-		child.startActivityInFrame(new Intent(child, Second.class));
-		assertTrue(frame.getLocalActivityManager().getCurrentActivity() instanceof Second);
+		Frame frame = Robolectric.buildActivity(Frame.class).get();
+		MyActivity child = Robolectric.buildActivity(AboutActivity.class).setup().get();
+		shadowOf(child).setParent(frame);
+		Intent intent = new Intent(child, StRuleActivity.class);
+		child.startActivityInFrame(intent);
+		assertSame(intent, frame.received);
 		assertNull(shadowOf(child).getNextStartedActivity());
 
-		MyActivity alone = Robolectric.buildActivity(MyActivity.class).setup().get();
-		alone.startActivityInFrame(new Intent(alone, Second.class));
-		assertEquals(Second.class.getName(), shadowOf(alone).getNextStartedActivity().getComponent().getClassName());
+		MyActivity alone = Robolectric.buildActivity(AboutActivity.class).setup().get();
+		alone.startActivityInFrame(new Intent(alone, StRuleActivity.class));
+		assertEquals(StRuleActivity.class.getName(), shadowOf(alone).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.weltetia.app.mall.login.LoginActivity;
 import com.weltetia.app.mall.shopping.FillOrderActivity;
 import com.weltetia.app.stmall.R;
+import com.weltetia.app.stuan.model.TeamInfo;
 import com.weltetia.app.stuan.util.ServerTimeUtil;
 
 import java.time.Duration;
@@ -78,16 +79,16 @@ public class STDetailActivityTest {
 		}
 		assertEquals("5", text(R.id.cart_single_product_et_num));
 		assertFalse(activity.findViewById(R.id.cart_single_product_num_add).isEnabled());
-		// the team's other SKU through its colour button
-		option((ViewGroup) activity.findViewById(R.id.product_options_color), "白色").performClick();
-		StDetailFragment fragment = (StDetailFragment) activity.pagerAdapter.getFragment(0);
-		assertTrue(until(() -> "华米 M1 手机 白色 16G".equals(fragment.product.getName())));
-		assertEquals(1003, fragment.getWareId2());
 		// images
+		StDetailFragment fragment = (StDetailFragment) activity.pagerAdapter.getFragment(0);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.image_next).getVisibility());
 		activity.findViewById(R.id.image_next).performClick();
 		assertEquals(1, fragment.imagePager.getCurrentItem());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.image_previews).getVisibility());
+		// the team's other SKU through its colour button
+		option((ViewGroup) activity.findViewById(R.id.product_options_color), "白色").performClick();
+		assertTrue(until(() -> "华米 M1 手机 白色 16G".equals(fragment.product.getName())));
+		assertEquals(1003, fragment.getWareId2());
 		// province, then city: the stock of the chosen city
 		activity.findViewById(R.id.product_stock_province_choosed).performClick();
 		shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
@@ -104,6 +105,15 @@ public class STDetailActivityTest {
 			assertTrue(activity.getSkuIds().isEmpty());
 			ShadowToast.reset();
 		}
+	}
+
+	@Test
+	public void buyOnATeamDealChecksTheTeamAgainFirst() throws Exception {
+		openTeam(501);
+		assertTrue(until(() -> activity.getSkuIds().size() == 2));
+		activity.findViewById(R.id.tab_buy).performClick();
+		assertTrue(until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+		assertEquals(101, shadowOf(activity).getNextStartedActivityForResult().requestCode);
 	}
 
 	@Test
@@ -128,18 +138,23 @@ public class STDetailActivityTest {
 
 	@Test
 	public void buyAsksForLoginThenOpensTheOrderForm() throws Exception {
-		openTeam(501);
-		assertTrue(until(() -> activity.getSkuIds().size() == 2));
+		// a flash-sale row of the Home tab
+		TeamInfo deal = team(0, -3600000, 3600000, 1);
+		deal.setTeamTypeKey("miaosha.Type");
+		deal.setStatus("1001");
+		deal.setSalePrice("1599.00");
+		deal.setSoldCount(3);
+		activity = Robolectric.buildActivity(STDetailActivity.class, open(STDetailActivity.class, deal)).setup().get();
+		assertTrue(until(() -> "北京>朝阳区".equals(text(R.id.product_stock_province_choosed))));
 		activity.findViewById(R.id.cart_single_product_num_add).performClick();
 		activity.findViewById(R.id.tab_buy).performClick();
-		assertTrue(until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
 		org.robolectric.shadows.ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
 		assertEquals(101, login.requestCode);
 		shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, null);
 		Intent order = shadowOf(activity).getNextStartedActivity();
 		assertEquals(FillOrderActivity.class.getName(), order.getComponent().getClassName());
-		assertEquals(FillOrderActivity.BuyType.STUAN, order.getSerializableExtra("buyType"));
+		assertEquals(FillOrderActivity.BuyType.SECONDS_KILL, order.getSerializableExtra("buyType"));
 		assertEquals(1001L, order.getLongExtra("skuId", 0));
 		assertEquals(2, order.getIntExtra("num", 0));
 	}

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.StubServer;
 
@@ -23,7 +24,9 @@ public class StDemoFragmentTest {
 	@Test
 	public void bothPagesGetTheirDataAndOpenTheListAndTheDetail() throws Exception {
 		StubServer.start();
-		MainTabsFragmentActivity main = Robolectric.setupActivity(MainTabsFragmentActivity.class);
+		// the tab pages are one per process: the tab screen is closed again at the end
+		ActivityController<MainTabsFragmentActivity> tabs = Robolectric.buildActivity(MainTabsFragmentActivity.class).setup();
+		MainTabsFragmentActivity main = tabs.get();
 		main.onMenuClick(8965);
 		StDemoFragment demo = StDemoFragment.getInstance();
 		// the zx page asks for its categories and wares
@@ -46,5 +49,6 @@ public class StDemoFragmentTest {
 		Intent detail = shadowOf(main).getNextStartedActivity();
 		assertEquals(STDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("hot.Type", detail.getStringExtra("goods.type"));
+		tabs.pause().stop().destroy();
 	}
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.StubServer;
 
@@ -23,7 +24,9 @@ public class StZCFragmentTest {
 	@Test
 	public void brandsCategoriesAndSearchOpenTheirScreens() throws Exception {
 		StubServer.start();
-		MainTabsFragmentActivity main = Robolectric.setupActivity(MainTabsFragmentActivity.class);
+		// the tab pages are one per process: the tab screen is closed again at the end
+		ActivityController<MainTabsFragmentActivity> tabs = Robolectric.buildActivity(MainTabsFragmentActivity.class).setup();
+		MainTabsFragmentActivity main = tabs.get();
 		main.onMenuClick(8968);
 		StZCFragment zc = StZCFragment.getInstance();
 		WebView page = zc.webWrapper.getWebView();
@@ -41,5 +44,6 @@ public class StZCFragmentTest {
 		assertEquals("zh.chang.Type", list.getStringExtra("goods.type"));
 		zc.title.findViewById(R.id.stuan_title_right_img).performClick();
 		assertEquals(StSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		tabs.pause().stop().destroy();
 	}
 }

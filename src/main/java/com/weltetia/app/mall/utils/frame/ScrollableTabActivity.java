@@ -103,6 +103,12 @@ public class ScrollableTabActivity extends ActivityGroup {
 		contentView.addView(window.getDecorView(), new ViewGroup.LayoutParams(-1, -1));
 	}
 
+	/** The child on top, or null before the first. */
+	@Override
+	public android.app.Activity getCurrentActivity() {
+		return history.isEmpty() ? null : getLocalActivityManager().getActivity(history.get(history.size() - 1));
+	}
+
 	/**
 	 * Closes every child but the current one, so Back starts again from it.
 	 */

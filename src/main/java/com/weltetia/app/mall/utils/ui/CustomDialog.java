@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * 提示框：先设置标题、内容及按钮文字，再 init 生成对话框；按钮点击由 onClick 处理
+ * 提示框：先设置标题、内容及按钮文字，再 init；对话框在 show 时（界面线程上）生成；按钮点击由 onClick 处理
  */
 public class CustomDialog implements DialogInterface.OnClickListener {
 
@@ -17,6 +17,8 @@ public class CustomDialog implements DialogInterface.OnClickListener {
 	private String neutralButton;
 	private View view;
 	private boolean canBack;
+	private Boolean canceledOnTouchOutside;
+	private Activity activity;
 	private AlertDialog dialog;
 
 	/**
@@ -56,14 +58,25 @@ public class CustomDialog implements DialogInterface.OnClickListener {
 		this.canBack = canBack;
 	}
 
-	/**
-	 * init 之后调用
-	 */
 	public void setCanceledOnTouchOutside(boolean cancel) {
-		dialog.setCanceledOnTouchOutside(cancel);
+		canceledOnTouchOutside = cancel;
 	}
 
+	/**
+	 * 可在工作线程调用：只记下 activity
+	 */
 	public void init(Activity activity) {
+		this.activity = activity;
+	}
+
+	public void show() {
+		if (dialog == null) {
+			create();
+		}
+		dialog.show();
+	}
+
+	private void create() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(title);
 		builder.setMessage(message);
@@ -79,10 +92,9 @@ public class CustomDialog implements DialogInterface.OnClickListener {
 		}
 		dialog = builder.create();
 		dialog.setCancelable(canBack);
-	}
-
-	public void show() {
-		dialog.show();
+		if (canceledOnTouchOutside != null) {
+			dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+		}
 	}
 
 	@Override

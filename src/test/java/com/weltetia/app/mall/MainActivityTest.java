@@ -1,0 +1,63 @@
+package com.weltetia.app.mall;
+
+import static com.weltetia.app.mall.FrameFixture.current;
+import static com.weltetia.app.mall.FrameFixture.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+import com.weltetia.app.mall.home.HomeActivity;
+import com.weltetia.app.mall.utils.frame.ActivityGroupHost;
+import com.weltetia.app.stmall.R;
+import com.weltetia.app.mall.utils.CommonUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = { ActivityGroupHost.ChildActivity.class, ActivityGroupHost.SandboxAuthority.class })
+public class MainActivityTest {
+
+	@Test
+	public void frameOpensChildrenOverHomeAndBackReturnsThenAsksToExit() throws Exception {
+		final MainActivity main = FrameFixture.startFrame();
+		assertSame(main, MyApplication.getInstance().getMainActivity());
+		assertEquals(6, ((ViewGroup) ((ViewGroup) main.bottomBar).getChildAt(0)).getChildCount());
+		HomeActivity home = (HomeActivity) main.getLocalActivityManager().getActivity("com.weltetia.app.mall.home.HomeActivity#0");
+
+		home.startActivityInFrame(new Intent(home, WebActivity.class).putExtra("url", "http://m.mall.example/a.html"));
+		assertTrue(current(main) instanceof WebActivity);
+		current(main).finish();
+		assertFalse(main.isFinishing());
+		assertTrue(main.getLocalActivityManager().getActivity("com.weltetia.app.mall.WebActivity#1") == null);
+
+		CommonUtil.getJdSharedPreferences().edit().putInt("shoppingCartCount", 3).commit();
+		assertEquals("3", main.getBadgeText());
+
+		// with more than one page the slide guide covers the frame; the first Back takes it away
+		final ViewGroup root = (ViewGroup) main.findViewById(R.id.main_root);
+		assertTrue(until(() -> root.getChildCount() == 2));
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		assertEquals(1, root.getChildCount());
+		home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+	}
+
+	@Test
+	public void startImageIsFetchedAndKeptWithItsTimes() throws Exception {
+		MainActivity main = FrameFixture.startFrame();
+		assertEquals(0, main.getStartImageState());
+		main.freshNewStartImageByHttp(0);
+		assertTrue(until(() -> CommonUtil.getJdSharedPreferences().getString("imageurl", "").endsWith("start.png")));
+		assertEquals(1, main.getStartImageState());
+	}
+}
