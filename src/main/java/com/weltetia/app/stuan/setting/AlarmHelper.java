@@ -18,12 +18,10 @@ import org.json.JSONObject;
 public class AlarmHelper
 {
   /**
-   * Drops stored alarms due at or before now plus the advance notice. With index 0 (5 minutes),
-   * any entry due within the next 300000 ms is removed.
+   * Minutes of advance notice for the stored preference index.
    */
-  public static void clearExpiredAlarms(Context context)
+  private static int alarmMinutes(SharedPreferences preferences)
   {
-    SharedPreferences preferences = context.getSharedPreferences("alarm", Context.MODE_PRIVATE);
     int preferenceTime = preferences.getInt("alarm_time", 0);
     // preference index -> minutes of advance notice
     int alarmTime = 0;
@@ -40,6 +38,17 @@ public class AlarmHelper
 	default:
 		break;
 	}
+	return alarmTime;
+  }
+
+  /**
+   * Drops stored alarms due at or before now plus the advance notice. With index 0 (5 minutes),
+   * any entry due within the next 300000 ms is removed.
+   */
+  public static void clearExpiredAlarms(Context context)
+  {
+    SharedPreferences preferences = context.getSharedPreferences("alarm", Context.MODE_PRIVATE);
+    int alarmTime = alarmMinutes(preferences);
 	// Keys are collected first and removed after the loop, so the keys() iterator is not disturbed
 	// during iteration.
 	List<String> expiredAlarms = new ArrayList<String>();
@@ -95,21 +104,7 @@ public class AlarmHelper
 		  if (json.has(skuId)) json.remove(skuId);
 		  else json.put(skuId, serverTime);
 		  preferences.edit().putString("shared_str", json.toString()).commit();
-		  int preferenceTime = preferences.getInt("alarm_time", 0);
-		  int alarmTime = 0;
-		  switch (preferenceTime) {
-			case 0:
-				alarmTime = 5;
-				break;
-			case 1:
-				alarmTime = 1;
-				break;
-			case 2:
-				alarmTime = 10;
-				break;
-			default:
-				break;
-		  }
+		  int alarmTime = alarmMinutes(preferences);
 		  
 		  if (!isOn)
 		  {
