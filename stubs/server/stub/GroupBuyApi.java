@@ -24,13 +24,16 @@ public final class GroupBuyApi {
     public static final List<JSONObject> FEEDBACK = new CopyOnWriteArrayList<JSONObject>();
     private static long start;
 
+    /** How far the server's clock runs ahead of this machine's. */
+    public static long clockOffset;
+
     public static void register(StubServer s) throws Exception {
         data = new JSONObject(StubServer.data("groupbuy.json"));
         start = System.currentTimeMillis() / 1000;
         for (String key : data.getJSONObject("config").keySet()) {
             CONFIG.put(key, data.getJSONObject("config").getString(key));
         }
-        s.route("groupbuy.mall.example", "/getCurrentTime", r -> new JSONObject().put("time", System.currentTimeMillis()));
+        s.route("groupbuy.mall.example", "/getCurrentTime", r -> new JSONObject().put("time", System.currentTimeMillis() + clockOffset));
         s.route("groupbuy.mall.example", "/getAcsConfig", r -> {
             JSONArray keys = r.json().getJSONArray("keys"), values = new JSONArray();
             for (int i = 0; i < keys.length(); i++) {

@@ -34,7 +34,7 @@ public final class OrderApi {
     public static final Map<String, JSONArray> ADDRESSES = new ConcurrentHashMap<String, JSONArray>();
     public static final Map<String, JSONArray> EASY_BUY = new ConcurrentHashMap<String, JSONArray>();
     /** The last order each user is to pay online. */
-    static final Map<String, JSONObject> PAY_TOKENS = new ConcurrentHashMap<String, JSONObject>();
+    public static final Map<String, JSONObject> PAY_TOKENS = new ConcurrentHashMap<String, JSONObject>();
     private static final AtomicLong NEXT_ID = new AtomicLong(100);
     private static final Random RANDOM = new Random();
 
@@ -354,10 +354,11 @@ public final class OrderApi {
                 : new JSONObject().put("IdInvoiceType", 1).put("IdInvoiceHeaderType", 4).put("InvoiceTitle", "个人")
                         .put("IdInvoiceContentsType", generals ? 1 : -1).put("IdInvoiceContentTypeBook", books ? 1 : -1);
         order.put("invoice", invoice).put("invoiceTypes", new JSONObject().put("invoiceTypesInfo", new JSONObject().put("InvoiceTypes", data.getJSONArray("invoiceTypes"))));
-        if (books) {
+        // A template (no wares yet) may be used for any ware: both content lists go with it.
+        if (books || wares.length() == 0) {
             order.put("invoiceBooks", new JSONObject().put("InvoiceContents", data.getJSONArray("invoiceBooks")));
         }
-        if (generals) {
+        if (generals || wares.length() == 0) {
             order.put("invoiceGenerals", new JSONObject().put("InvoiceContents", new JSONObject().put("InvoiceContents", data.getJSONArray("invoiceGenerals"))));
         }
         BigDecimal balance = pin == null || AccountApi.USERS.get(pin) == null ? BigDecimal.ZERO : money(AccountApi.USERS.get(pin).optString("balance"));

@@ -22,10 +22,15 @@ import stub.StubServer;
  */
 public final class StubFixture {
 
-    /** Starts the stub and leaves no one signed in (the app's statics outlive a test). */
+    /**
+     * Starts the stub and leaves no one signed in (the app's statics outlive a test). The cookies
+     * are dropped here rather than through a logout, whose push unbind could answer after a later
+     * login and replace its session.
+     */
     public static void signedOut() throws Exception {
         StubServer.start();
-        LoginUser.setUserStateOff(true);
+        LoginUser.setUserStateOff(false);
+        HttpGroup.cleanCookies();
     }
 
     /** Signs the session in at the stub and marks the app logged in, as a login does. */

@@ -51,6 +51,7 @@ public class LoginActivityTest {
 
     @Test
     public void loginReturnsOkWithTheUserLoggedInRememberedAndBoundForPush() throws Exception {
+        AccountApi.DEVICES.replaceAll((token, pin) -> "");
         LoginActivity activity = login("zhangsan", "123456", true);
         assertTrue(until(activity::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -53,6 +53,24 @@ final class CartFixture {
 	}
 
 	/** Runs the main looper until the condition holds (30 s at most: replies are slow on a busy machine). */
+	/**
+	 * The next screen of the given class that the activity starts, skipping others (the mall home's banner may
+	 * meanwhile start the crash screen, see the report), or null after 30 s.
+	 */
+	static android.content.Intent started(final android.app.Activity activity, final Class<?> screen) throws Exception {
+		final android.content.Intent[] found = new android.content.Intent[1];
+		until(() -> {
+			for (android.content.Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null;) {
+				if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+					found[0] = next;
+					return true;
+				}
+			}
+			return false;
+		});
+		return found[0];
+	}
+
 	static boolean until(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 600; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -60,6 +78,30 @@ final class CartFixture {
 				return true;
 			}
 			Thread.sleep(50);
+		}
+		return false;
+	}
+
+	/**
+	 * Signs in as the app does; a reply to an earlier request may reset the session cookie meanwhile, so this
+	 * signs in again until the app's cookie names a session of this user.
+	 */
+	static void signIn(String pin) throws Exception {
+		for (int i = 0; i < 5 && !signedIn(pin); i++) {
+			com.weltetia.app.StubFixture.signIn(pin, "123456");
+			Thread.sleep(300);
+		}
+	}
+
+	private static boolean signedIn(String pin) throws Exception {
+		org.apache.http.client.CookieStore store = org.robolectric.util.ReflectionHelpers.callStaticMethod(
+				com.weltetia.app.mall.utils.HttpGroup.class, "getCookieStore");
+		for (org.apache.http.cookie.Cookie cookie : store.getCookies()) {
+			java.util.Map<String, Object> session = stub.StubServer.start().sessions.get(cookie.getValue());
+			if (session != null && String.valueOf(session.get("user")).contains(pin)
+					&& com.weltetia.app.mall.login.LoginUser.isLoggedIn()) {
+				return true;
+			}
 		}
 		return false;
 	}

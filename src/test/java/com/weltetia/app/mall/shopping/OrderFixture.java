@@ -27,8 +27,7 @@ final class OrderFixture {
 
 	/** Signs in with a fresh address book and no order choices left from an earlier test. */
 	static void signIn() throws Exception {
-		StubFixture.signIn(PIN, "123456");
-		assertTrue(CartFixture.until(() -> signedIn(PIN)));
+		CartFixture.signIn(PIN);
 		OrderApi.ADDRESSES.clear();
 		OrderApi.EASY_BUY.clear();
 		new LastOrderInfo();
@@ -40,16 +39,7 @@ final class OrderFixture {
 	static FillOrderActivity checkout(JSONObject... lines) throws Exception {
 		seed(com.weltetia.app.mall.login.LoginUser.isLoggedIn() ? PIN : null, lines.length == 0 ? new JSONObject[] { line("1001", 1) } : lines);
 		final ShoppingCartNewActivity cart = Robolectric.buildActivity(ShoppingCartNewActivity.class).setup().get();
-		boolean ok = CartFixture.until(() -> cart.cartAdapter.getData() != null && cart.cartAdapter.hasSelection() && cart.checkoutButton.isEnabled());
-		if (!ok) {
-			System.out.println("DEBUG data=" + cart.cartAdapter.getData() + " msg=" + cart.messageView.getText() + " loading=" + cart.isLoading + " logged=" + com.weltetia.app.mall.login.LoginUser.isLoggedIn() + " keys=" + stub.CartApi.CARTS.keySet());
-			for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-				if (e.getKey().getClass().getName().contains("WorkerThread") || e.getKey().getName().contains("Pool")) {
-					System.out.println("DEBUG " + e.getKey() + " " + java.util.Arrays.toString(java.util.Arrays.copyOf(e.getValue(), Math.min(8, e.getValue().length))));
-				}
-			}
-		}
-		assertTrue(ok);
+		assertTrue(CartFixture.until(() -> cart.cartAdapter.getData() != null && cart.cartAdapter.hasSelection() && cart.checkoutButton.isEnabled()));
 		cart.checkoutButton.performClick();
 		return open(shadowOf(cart).getNextStartedActivity());
 	}
@@ -91,16 +81,4 @@ final class OrderFixture {
 		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
 	}
 
-	/** The app's session cookie names a stub session signed in as this user (the login reply may be slow). */
-	static boolean signedIn(String pin) throws Exception {
-		org.apache.http.client.CookieStore store = org.robolectric.util.ReflectionHelpers.callStaticMethod(
-				com.weltetia.app.mall.utils.HttpGroup.class, "getCookieStore");
-		for (org.apache.http.cookie.Cookie cookie : store.getCookies()) {
-			java.util.Map<String, Object> session = stub.StubServer.start().sessions.get(cookie.getValue());
-			if (session != null && String.valueOf(session.get("user")).contains(pin)) {
-				return true;
-			}
-		}
-		return false;
-	}
 }

@@ -56,9 +56,8 @@ public class ShoppingCartControllerTest {
 		seed(null, new JSONObject[] { line("3001", 1) });
 		final ProductDetailActivity page = productPage("1001");
 		page.findViewById(R.id.product_add_cart).performClick();
-		assertTrue(CartFixture.until(() -> shadowOf(main).peekNextStartedActivity() != null));
-		Intent cartIntent = shadowOf(main).getNextStartedActivity();
-		assertEquals(ShoppingCartNewActivity.class.getName(), cartIntent.getComponent().getClassName());
+		Intent cartIntent = CartFixture.started(main, ShoppingCartNewActivity.class);
+		assertTrue(cartIntent != null);
 		assertEquals(3, cartIntent.getIntExtra("com.360buy:navigationId", 0));
 		assertEquals(1, cart(null).getJSONArray("skus").getJSONObject(1).getInt("num"));
 		assertEquals(2, ShoppingCartController.getCartCount());

@@ -144,7 +144,7 @@ public class ShoppingCartNewActivityTest {
 		cart.loginButton.performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(cart.getString(R.string.login_first), ShadowToast.getTextOfLatestToast());
-		StubFixture.signIn("zhangsan", "123456");
+		CartFixture.signIn("zhangsan");
 		controller.pause().resume();
 		assertTrue(CartFixture.until(() -> cart.cartAdapter.getCount() == 2));
 		assertEquals(2, cart("zhangsan").getJSONArray("skus").length());
