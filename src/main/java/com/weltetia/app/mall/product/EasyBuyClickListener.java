@@ -24,6 +24,7 @@ class EasyBuyClickListener implements View.OnClickListener {
     // These extra keys are plain strings, so they must match what FillOrderActivity reads.
     localIntent.putExtra("isEasyBuy", true);
     localIntent.putExtra("easyBuySource", productActivity.easyBuySource);
+    localIntent.putExtra("skuId", productActivity.product.getId());
     productActivity.startTaskActivityInFrame(localIntent);
   }
 }

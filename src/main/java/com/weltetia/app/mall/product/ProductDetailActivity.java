@@ -19,6 +19,7 @@ import com.weltetia.app.mall.entity.SourceEntity;
 import com.weltetia.app.mall.entity.display.ProductCartDisplay;
 import com.weltetia.app.mall.product2.ProductLoader;
 import com.weltetia.app.mall.utils.CommonUtil;
+import com.weltetia.app.mall.utils.DBHelperUtil;
 import com.weltetia.app.mall.utils.HttpGroup;
 import com.weltetia.app.mall.utils.MyActivity;
 import com.weltetia.app.mall.utils.MySimpleAdapter;
@@ -169,6 +170,7 @@ public class ProductDetailActivity extends MyActivity {
 	}
 
 	void showBasicInfo() {
+		new DBHelperUtil(this).insertHistory(product);
 		ProductCartDisplay priceInfo = new ProductCartDisplay(this, product);
 		post(new ProductBooleanRunnable(this, true));
 		post(new ProductPriceUpdater(this, priceInfo));

@@ -1,5 +1,6 @@
 package com.weltetia.app.mall.utils;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -44,6 +45,19 @@ public class DBHelperUtil {
 		cursor.close();
 		db.close();
 		return products;
+	}
+
+	/**
+	 * 记下看过的商品，再看时移到最前
+	 */
+	public synchronized void insertHistory(Product product) {
+		ContentValues values = new ContentValues();
+		values.put("id", product.getId());
+		values.put("name", product.getName());
+		values.put("time", System.currentTimeMillis());
+		SQLiteDatabase db = open();
+		db.insertWithOnConflict("history", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+		db.close();
 	}
 
 	public synchronized void delAllHistory() {

@@ -175,7 +175,7 @@ public class JDMiaoSha {
 										TextView titleTime, int what) {
 									// Every listener gets the same finish call. When "will begin"
 									// ends, the shared timer restarts for the running phase with
-									// the end time. When the running or finished phase ends, the
+									// the time then left to the end. When the running or finished phase ends, the
 									// block is removed, so removeViewListener must be set before
 									// then.
 									switch (what) {
@@ -193,7 +193,7 @@ public class JDMiaoSha {
 												|| data.getEndRemainTime() <= 0) {
 											return true;
 										}
-										timer.reset(data.getEndRemainTime(),
+										timer.reset(data.getEndRemainTime() - data.getStartRemainTime(),
 												1000l, MIAOSHA_BEGINING);
 										break;
 									case MIAOSHA_BEGINING:

@@ -5,13 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
+import android.app.Activity;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.weltetia.app.mall.product.ProductFixture;
 import com.weltetia.app.mall.entity.Product;
+import com.weltetia.app.mall.entity.SourceEntity;
 import com.weltetia.app.mall.product.ProductDetailActivity;
 import com.weltetia.app.stmall.R;
 
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,16 +28,12 @@ public class HistoryListActivityTest {
 	@Test
 	public void viewedWaresAreListedNewestFirstAndClearedAfterConfirm() throws Exception {
 		ProductFixture.signOut();
-		new com.weltetia.app.mall.utils.DBHelperUtil(RuntimeEnvironment.getApplication()).getHistoryByPage(1, 1);
-		SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("history.db", 0, null);
-		long[] viewed = { 3001, 1001 };
-		for (int i = 0; i < viewed.length; i++) {
-			ContentValues row = new ContentValues();
-			row.put("id", viewed[i]);
-			row.put("time", i);
-			db.insert("history", null, row);
+		// opening a ware's detail records it
+		for (long id : new long[] { 3001, 1001 }) {
+			final Activity detail = Robolectric.buildActivity(ProductDetailActivity.class,
+					new Intent().putExtra("id", id).putExtra("source", new SourceEntity("test", null))).setup().get();
+			until(() -> ((TextView) detail.findViewById(R.id.product_stock)).length() > 0);
 		}
-		db.close();
 		final HistoryListActivity activity = Robolectric.buildActivity(HistoryListActivity.class).setup().get();
 		final ListView list = (ListView) activity.findViewById(R.id.collect_product_list);
 		until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);

@@ -35,7 +35,8 @@ public class LimitBuyListActivityTest {
 		Intent help = shadowOf(activity).getNextStartedActivity();
 		assertEquals(WebActivity.class.getName(), help.getComponent().getClassName());
 		assertEquals("http://m.mall.example/help/app/miaosha.html", help.getStringExtra("url"));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(400));
+		// the later round runs from 120 to 240 minutes after the load
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(241));
 		assertEquals(0, activity.miaoShaLayout.getChildCount());
 		TextView message = (TextView) activity.findViewById(R.id.app_limit_buy_list_message);
 		assertEquals(View.VISIBLE, message.getVisibility());

@@ -120,6 +120,7 @@ public class ProductDetailActivityTest {
 		Intent intent = next(activity);
 		assertEquals(FillOrderActivity.class.getName(), intent.getComponent().getClassName());
 		assertTrue(intent.getBooleanExtra("isEasyBuy", false));
+		assertEquals(1003, intent.getLongExtra("skuId", 0));
 	}
 
 	@Test

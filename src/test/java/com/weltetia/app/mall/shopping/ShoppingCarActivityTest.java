@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.weltetia.app.StubFixture;
+import com.weltetia.app.mall.db.table.DB_CartTable;
+import com.weltetia.app.mall.entity.Product;
 import com.weltetia.app.stmall.R;
 
 import org.json.JSONObject;
@@ -64,11 +66,16 @@ public class ShoppingCarActivityTest {
 	public void showsTheEmptyCartAfterTheLastDelete() throws Exception {
 		seed(null, new JSONObject[] { line("3001", 1) });
 		open(1);
+		Product local = new Product();
+		local.setId(3001L);
+		DB_CartTable.insertCart(local);
 		car.editButton.performClick();
 		CartFixture.until(() -> car.cartListView.getChildAt(0).findViewById(R.id.delete_cart_item).getVisibility() == View.VISIBLE);
 		car.cartListView.getChildAt(0).findViewById(R.id.delete_cart_item).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(CartFixture.until(() -> car.findViewById(R.id.empty_cart_view) != null));
 		assertEquals(0, cart(null).getJSONArray("skus").length());
+		// the local cart table is cleared with it
+		assertTrue(DB_CartTable.getProductMap().isEmpty());
 	}
 }

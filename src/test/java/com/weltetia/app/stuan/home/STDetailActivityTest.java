@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.weltetia.app.mall.login.LoginActivity;
 import com.weltetia.app.mall.shopping.FillOrderActivity;
+import com.weltetia.app.mall.shopping.ShoppingCartNewActivity;
 import com.weltetia.app.stmall.R;
 import com.weltetia.app.stuan.model.TeamInfo;
 import com.weltetia.app.stuan.util.ServerTimeUtil;
@@ -111,6 +112,9 @@ public class STDetailActivityTest {
 	public void buyOnATeamDealChecksTheTeamAgainFirst() throws Exception {
 		openTeam(501);
 		assertTrue(until(() -> activity.getSkuIds().size() == 2));
+		// the title's right button opens the cart
+		activity.findViewById(R.id.detail_title).findViewById(R.id.stuan_title_right_img).performClick();
+		assertEquals(ShoppingCartNewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		activity.findViewById(R.id.tab_buy).performClick();
 		assertTrue(until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
 		assertEquals(101, shadowOf(activity).getNextStartedActivityForResult().requestCode);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.weltetia.app.mall.shopping.ShoppingCartNewActivity;
 import com.weltetia.app.stmall.R;
 import com.weltetia.app.stuan.model.TeamInfo;
 
@@ -34,6 +35,8 @@ public class STSoonDetailActivityTest {
 		assertTrue(until(() -> "双人火锅套餐".equals(((TextView) activity.findViewById(R.id.stuan_intro)).getText().toString())));
 		assertTrue(((TextView) activity.findViewById(R.id.titleText)).getText().toString().startsWith("距开始：00:00:0"));
 		assertEquals("5.0折", ((TextView) activity.findViewById(R.id.st_curitem_rebate)).getText().toString());
+		activity.findViewById(R.id.titleRightButton).performClick();
+		assertEquals(ShoppingCartNewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		Intent detail = shadowOf(activity).getNextStartedActivity();
 		assertEquals(STDetailActivity.class.getName(), detail.getComponent().getClassName());
