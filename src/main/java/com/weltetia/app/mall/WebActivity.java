@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import com.weltetia.app.mall.login.LoginActivity;
 import com.weltetia.app.mall.login.LoginUser;
 import com.weltetia.app.mall.open.InterfaceActivity;
+import com.weltetia.app.mall.personel.DiscussImageHelper;
 import com.weltetia.app.mall.utils.Log;
 import com.weltetia.app.mall.utils.MyActivity;
 import com.weltetia.app.mall.utils.URLParamMap;
@@ -19,7 +20,7 @@ import com.weltetia.app.stuan.ui.StuanTitle;
 
 /**
  * 内置网页：打开extra "url"。页面中 app://genToken?action=..（及 app://login?action=..，先要求登录）
- * 的链接换取带令牌的地址后再打开。
+ * 的链接换取带令牌的地址后再打开；app://uploadImage 选一张图片上传，交回页面。
  */
 public class WebActivity extends MyActivity {
 
@@ -80,6 +81,10 @@ public class WebActivity extends MyActivity {
 	 * app://login 未登录时先打开登录页，回来后再处理；其余以参数action换取令牌地址，其他参数并入该地址
 	 */
 	void handleUri(Uri uri) {
+		if ("uploadImage".equals(uri.getHost())) {
+			startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 0);
+			return;
+		}
 		if (isHandlingUrl && !"login".equals(uri.getHost())) {
 			return;
 		}
@@ -98,6 +103,14 @@ public class WebActivity extends MyActivity {
 			}
 		}
 		InterfaceActivity.requestPayToken(uri.getQueryParameter("action"), params, new WebBrowserUrlListener(this));
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK && data != null) {
+			DiscussImageHelper.upload(this, webView, data.getData());
+		}
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
 
 import com.weltetia.app.stmall.R;
@@ -21,11 +22,11 @@ public class GuideActivityTest {
 		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
 		assertEquals(4, ((ViewPager) guide.findViewById(R.id.guide_container)).getAdapter().getCount());
 		guide.pages.get(3).findViewById(R.id.gos).performClick();
-		assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), shadowOf((Activity) guide).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(guide.isFinishing());
 
 		GuideActivity again = Robolectric.buildActivity(GuideActivity.class).setup().get();
-		assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), shadowOf((Activity) again).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(again.pages == null);
 	}
 }

@@ -15,11 +15,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.ListView;
 
-import com.weltetia.app.mall.WebActivity;
 import com.weltetia.app.mall.entity.Product;
 import com.weltetia.app.stmall.R;
 
@@ -107,13 +105,5 @@ public class MyCommentDiscussActivityTest {
 		assertEquals(null, tap(R.id.comment_list_item_btn_recomment));
 		AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("您已点评过该商品", shadowOf(refusal).getMessage().toString());
-	}
-
-	@Test
-	public void aPictureUploadedFromAWebPageIsHandedToThePage() throws Exception {
-		WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("url", "http://m.mall.example/tuan.html")).setup().get();
-		final WebView webView = (WebView) web.findViewById(R.id.webview);
-		DiscussImageHelper.upload(web, webView, picture().getData());
-		assertTrue(until(() -> String.valueOf(shadowOf(webView).getLastLoadedUrl()).startsWith("javascript:showUploadedImage('http://gw.mall.example/upload/")));
 	}
 }

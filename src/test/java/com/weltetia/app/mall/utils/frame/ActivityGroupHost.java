@@ -1,6 +1,7 @@
 package com.weltetia.app.mall.utils.frame;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.content.Context;
 import android.content.Intent;
 
@@ -13,7 +14,9 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The host's part for activities run inside an ActivityGroup (the mall frame), which Robolectric
  * leaves out: a child's getParent() and finish() reach its group as on a device, and launching a
- * child skips the SDK-sandbox check that needs a system context Robolectric has not.
+ * child skips the SDK-sandbox check that needs a system context Robolectric has not. A group's
+ * shadow must be a ChildActivity too, since Activity.finish() of a group (GuideActivity) runs
+ * through it: so shadowOf() a group as an Activity, not as an ActivityGroup.
  */
 public final class ActivityGroupHost {
 
@@ -41,6 +44,10 @@ public final class ActivityGroupHost {
 				super.finish();
 			}
 		}
+	}
+
+	@Implements(ActivityGroup.class)
+	public static class Group extends ChildActivity {
 	}
 
 	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)

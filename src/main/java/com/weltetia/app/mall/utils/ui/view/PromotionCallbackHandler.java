@@ -15,19 +15,23 @@ class PromotionCallbackHandler implements CommodityPromotionView.PromotionLoadCa
 	}
 
 	@Override
-	public void onError(int i, String s, HttpGroup.HttpError httperror) {
+	public void onError(final int i, String s, HttpGroup.HttpError httperror) {
 		if (Log.D) {
 			Log.d("CommodityPromotionView", (new StringBuilder("onError() currentIndex=")).append(i).append(" commercialList size=").append(promotionView.getCommercialCount()).toString());
 		}
 		// Skips the result when paused, when the list is empty, or when the index is out of range
-		// or no longer current. Otherwise the item is shown with a null key.
+		// or no longer current. Otherwise the item is shown with a null key, on the UI thread.
 		if (promotionView.isPaused() || promotionView.getCommercialCount() <= 0
 				|| i >= promotionView.getCommercialCount()
 				|| i != promotionView.currentIndex) {
 			if (Log.D)
 				Log.d("CommodityPromotionView", "onError() commercialList is null or size <= 0");
 		} else {
-			promotionView.showImage(i, null);
+			promotionView.activity.post(new Runnable() {
+				public void run() {
+					promotionView.showImage(i, null);
+				}
+			});
 		}
 	}
 
@@ -43,16 +47,20 @@ class PromotionCallbackHandler implements CommodityPromotionView.PromotionLoadCa
 	}
 
 	@Override
-	public void onSuccess(int i, String s) {
+	public void onSuccess(final int i, final String s) {
 		if (Log.D) {
 			Log.d("CommodityPromotionView", (new StringBuilder("onSuccess() index -->> "))
 					.append(i).toString());
 		}
-		// Only the current index is shown. Other loaded images remain in the cache for later.
+		// Only the current index is shown (on the UI thread). Other loaded images stay cached.
 		if (i != promotionView.currentIndex || promotionView.isPaused()
 				|| promotionView.getCommercialCount() <= 0) {
 		} else {
-			promotionView.showImage(i, s);
+			promotionView.activity.post(new Runnable() {
+				public void run() {
+					promotionView.showImage(i, s);
+				}
+			});
 		}
 	}
 
@@ -63,7 +71,11 @@ class PromotionCallbackHandler implements CommodityPromotionView.PromotionLoadCa
 					.append(list).toString());
 		// Resets the views for the new list. With two or more entries, both indexes restart at 0
 		// and auto-play begins.
-		promotionView.resetViews();
+		promotionView.activity.post(new Runnable() {
+			public void run() {
+				promotionView.resetViews();
+			}
+		});
 		if (promotionView.commercials.size() > 1) {
 			promotionView.canAutoPlay = true;
 			promotionView.currentIndex = 0;
