@@ -115,6 +115,7 @@ public class STDetailActivityTest {
 		// the title's right button opens the cart
 		activity.findViewById(R.id.detail_title).findViewById(R.id.stuan_title_right_img).performClick();
 		assertEquals(ShoppingCartNewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		shadowOf(activity).clearNextStartedActivities();
 		activity.findViewById(R.id.tab_buy).performClick();
 		assertTrue(until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
 		assertEquals(101, shadowOf(activity).getNextStartedActivityForResult().requestCode);

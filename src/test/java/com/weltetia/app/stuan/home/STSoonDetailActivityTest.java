@@ -31,7 +31,7 @@ public class STSoonDetailActivityTest {
 		STSoonDetailActivity activity = Robolectric.buildActivity(STSoonDetailActivity.class,
 				open(STSoonDetailActivity.class, team(502, 2500, 86400000, 2))).setup().get();
 		TextView deliver = (TextView) activity.findViewById(R.id.st_deliver_info);
-		assertTrue(until(() -> deliver.getText().toString().startsWith("由 京东自营 发货")));
+		assertTrue(until(() -> deliver.getText().toString().startsWith("由 商城自营 发货")));
 		assertTrue(until(() -> "双人火锅套餐".equals(((TextView) activity.findViewById(R.id.stuan_intro)).getText().toString())));
 		assertTrue(((TextView) activity.findViewById(R.id.titleText)).getText().toString().startsWith("距开始：00:00:0"));
 		assertEquals("5.0折", ((TextView) activity.findViewById(R.id.st_curitem_rebate)).getText().toString());
