@@ -171,11 +171,20 @@ public final class ProductApi {
             if (user == null) {
                 return new JSONObject().put("message", "请先登录");
             }
+            List<JSONArray> lists = new ArrayList<JSONArray>();
             for (JSONObject p : products()) {
-                for (int i = 0; p.has("coupons") && i < p.getJSONArray("coupons").length(); i++) {
-                    JSONObject c = p.getJSONArray("coupons").getJSONObject(i);
-                    if (c.getString("couponId").equals(body.optString("couponId")) && c.getString("couponKey").equals(body.optString("couponKey"))) {
-                        boolean taken = TAKEN.computeIfAbsent(user, k -> ConcurrentHashMap.newKeySet()).add(c.getString("couponId"));
+                lists.add(p.optJSONArray("coupons"));
+            }
+            // a promotion's coupons (HomeApi) name their id "id"
+            for (String promotion : names(HomeApi.data.getJSONObject("coupons"))) {
+                lists.add(HomeApi.data.getJSONObject("coupons").getJSONArray(promotion));
+            }
+            for (JSONArray list : lists) {
+                for (int i = 0; list != null && i < list.length(); i++) {
+                    JSONObject c = list.getJSONObject(i);
+                    String id = c.optString("couponId", c.optString("id"));
+                    if (id.equals(body.optString("couponId")) && c.getString("couponKey").equals(body.optString("couponKey"))) {
+                        boolean taken = TAKEN.computeIfAbsent(user, k -> ConcurrentHashMap.newKeySet()).add(id);
                         return new JSONObject().put("message", taken ? "领取成功" : "您已领取过该优惠券");
                     }
                 }

@@ -26,7 +26,7 @@ public class MainActivity extends ScrollableTabActivity implements TabBarButton.
 			R.drawable.main_navigation_search, R.drawable.main_navigation_car, R.drawable.main_navigation_personal,
 			R.drawable.main_navigation_more };
 	private static final String[] TAB_TEXTS = { "首页", "分类", "搜索", "购物车", "我的", "更多" };
-	private static final String[] TAB_ACTIVITIES = { "home.HomeActivity", "product.ProductFilterActivity",
+	private static final String[] TAB_ACTIVITIES = { "home.HomeActivity", "product.SearchFilterActivity",
 			"product.SearchFilterActivity", "shopping.ShoppingCartNewActivity", "personel.MyOrderListActivity",
 			"more.MoreActivity" };
 	private static final int CART_TAB = 3;

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.weltetia.app.mall.home.HomeActivity;
+import com.weltetia.app.mall.product.ProductListActivity;
+import com.weltetia.app.mall.product.SearchFilterActivity;
 import com.weltetia.app.mall.utils.frame.ActivityGroupHost;
 import com.weltetia.app.stmall.R;
 import com.weltetia.app.mall.utils.CommonUtil;
@@ -50,6 +55,18 @@ public class MainActivityTest {
 		assertEquals(1, root.getChildCount());
 		home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+		// the category tab offers the catalogue's categories and lists the chosen one
+		((ViewGroup) ((ViewGroup) main.bottomBar).getChildAt(0)).getChildAt(1).performClick();
+		assertTrue(until(() -> current(main) instanceof SearchFilterActivity));
+		final ListView list = (ListView) current(main).findViewById(R.id.search_filter_list);
+		assertTrue(until(() -> list.getAdapter() != null));
+		shadowOf(list).performItemClick(0);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		current(main).findViewById(R.id.titleRightButton).performClick();
+		assertTrue(until(() -> current(main) instanceof ProductListActivity));
+		final TextView title = (TextView) current(main).findViewById(R.id.titleText);
+		assertTrue(until(() -> title.getText().toString().equals("手机(3)")));
 	}
 
 	@Test

@@ -36,6 +36,9 @@ public class WebActivityTest {
 		final ShadowWebView view = shadowOf(web.webView);
 		assertEquals("http://m.mall.example/help/app/miaosha.html", view.getLastLoadedUrl());
 
+		// a link whose token is refused leaves the page free for the next one
+		assertTrue(view.getWebViewClient().shouldOverrideUrlLoading(web.webView, "app://genToken?action=nosuch"));
+		assertTrue(until(() -> !web.isHandlingUrl));
 		assertTrue(view.getWebViewClient().shouldOverrideUrlLoading(web.webView, "app://genToken?action=lottery&from=web"));
 		assertTrue(until(() -> view.getLastLoadedUrl().startsWith("http://m.mall.example/lottery.html?")));
 		assertTrue(view.getLastLoadedUrl().contains("tokenKey=") && view.getLastLoadedUrl().contains("from=web"));

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 public class JDCoupon {
 
 	private String id;
+	private String couponKey;
 	private String typeName;
 	private String discount;
 	private String consumption;
@@ -19,6 +20,7 @@ public class JDCoupon {
 
 	public JDCoupon(JSONObjectProxy jsonObj) {
 		id = jsonObj.getStringOrNull("id");
+		couponKey = jsonObj.getStringOrNull("couponKey");
 		typeName = jsonObj.getStringOrNull("typeName");
 		discount = jsonObj.getStringOrNull("discount");
 		consumption = jsonObj.getStringOrNull("consumption");
@@ -45,6 +47,10 @@ public class JDCoupon {
 
 	public String getId() {
 		return id;
+	}
+
+	public String getCouponKey() {
+		return couponKey;
 	}
 
 	public String getTypeName() {

@@ -3,6 +3,7 @@ package com.weltetia.app.mall.home;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.support.v4.view.ViewPager;
@@ -435,7 +436,7 @@ public class HomeMainActivity extends MyActivity implements ViewSwitcher.ViewFac
     }
 
     private boolean isCameraSupported(Context context) {
-        return false;
+        return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA);
     }
 
     @Override

@@ -37,7 +37,7 @@ class GenTokenCallback implements HttpGroup.OnCommonListener {
 	public void onEnd(HttpGroup.HttpResponse response) {
 		JSONObjectProxy json = response.getJSONObject();
 		String tokenKey = json.getStringOrNull("tokenKey");
-		// A missing tokenKey or url ends here and listener is never called.
+		// A missing tokenKey or url ends in onError.
 		if (tokenKey == null) {
 			onError(null);
 			return;
@@ -132,6 +132,10 @@ class GenTokenCallback implements HttpGroup.OnCommonListener {
 
 	@Override
 	public void onError(HttpGroup.HttpError error) {
+		// A listener that also listens for errors learns that no url comes.
+		if (listener instanceof HttpGroup.OnErrorListener) {
+			((HttpGroup.OnErrorListener) listener).onError(error);
+		}
 	}
 
 	@Override

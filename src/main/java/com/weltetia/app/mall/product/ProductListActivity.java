@@ -68,9 +68,10 @@ public class ProductListActivity extends MyActivity implements View.OnClickListe
 				params.put("expandSortId", extras.getString("expandSortId"));
 			} else {
 				functionId = "search";
-				title = extras.getString("keyWord");
+				// 没有关键字（从分类页进入）时以所选分类为题
+				title = extras.getString("keyWord", extras.getString("filterName"));
 				sourceType = "search";
-				params.put("keyword", title);
+				params.put("keyword", extras.getString("keyWord"));
 				for (String key : new String[] { "searchOldId", "field", "price" }) {
 					params.putOpt(key, extras.getString(key));
 				}

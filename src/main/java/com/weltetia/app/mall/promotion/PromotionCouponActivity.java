@@ -36,7 +36,7 @@ public class PromotionCouponActivity extends MyActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				JDCoupon coupon = coupons.get(position);
-				new CouponClickListener(PromotionCouponActivity.this, coupon.getId(), coupon.getTypeName()).onClick(view);
+				new CouponClickListener(PromotionCouponActivity.this, coupon.getId(), coupon.getCouponKey()).onClick(view);
 			}
 		});
 		HttpGroup.HttpSetting setting = new HttpGroup.HttpSetting();

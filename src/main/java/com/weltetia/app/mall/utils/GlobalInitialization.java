@@ -37,6 +37,10 @@ public class GlobalInitialization {
 				if (paiSwitch != null) {
 					CommonUtil.getJdSharedPreferences().edit().putString("paiswitch", paiSwitch).commit();
 				}
+				String easyBuySwitch = response.getJSONObject().getStringOrNull("easyBuySwitch");
+				if (easyBuySwitch != null) {
+					CommonUtil.getJdSharedPreferences().edit().putString("easyBuySwitch", easyBuySwitch).commit();
+				}
 				instance.onLoaded();
 			}
 		});

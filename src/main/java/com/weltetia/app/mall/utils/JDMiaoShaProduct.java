@@ -47,6 +47,8 @@ public class JDMiaoShaProduct {
 		((TextView) productItem.findViewById(R.id.app_limit_buy_sale_discount)).setText(product.getMiaoShaPrice());
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(product.getImageUrl(),
 				(ImageView) productItem.findViewById(R.id.app_limit_buy_product_image));
+		// 未开始的一轮显示“即将开始”；已开始的一轮，即将开始的阶段已经结束
+		setProductStyle(product.getStartTime() > 0 ? 0 : JDMiaoSha.MIAOSHA_WILLBEGIN);
 	}
 
 	public View getProductItem() {

@@ -85,7 +85,7 @@ public class MySimpleAdapter extends SimpleBeanAdapter {
 	}
 
 	void showNoImage(ImageView view) {
-		if (allowNoImage) {
+		if (allowNoImage && view != null) {
 			view.setImageDrawable(new ExceptionDrawable(context, context.getString(R.string.no_image)));
 		}
 	}

@@ -4,11 +4,14 @@ import static com.weltetia.app.mall.FrameFixture.current;
 import static com.weltetia.app.mall.FrameFixture.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.weltetia.app.mall.FrameFixture;
@@ -16,11 +19,13 @@ import com.weltetia.app.mall.utils.frame.ActivityGroupHost;
 import com.weltetia.app.mall.MainActivity;
 import com.weltetia.app.mall.WebActivity;
 import com.weltetia.app.mall.product.ProductListActivity;
+import com.weltetia.app.mall.search.CameraPurchaseActivity;
 import com.weltetia.app.stmall.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -59,6 +64,16 @@ public class HomeActivityTest {
 		home.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 		assertTrue(current(main) instanceof ProductListActivity);
 		assertEquals("华米", current(main).getIntent().getStringExtra("keyWord"));
+	}
+
+	@Test
+	public void theServersSwitchShowsTheCameraButtonThatOpensPhotoSearch() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+		HomeMainActivity home = startHome();
+		final View camera = home.searchPopup.getContentView().findViewById(R.id.search_camera_btn);
+		assertTrue(until(() -> camera.getVisibility() == View.VISIBLE && camera.hasOnClickListeners()));
+		camera.performClick();
+		assertTrue(current(main) instanceof CameraPurchaseActivity);
 	}
 
 	@Test

@@ -31,6 +31,9 @@ public class LimitBuyListActivityTest {
 				new Intent().putExtra("source", new SourceEntity("indexMiaoShaArea", ""))).setup().get();
 		assertTrue(until(() -> activity.miaoShaLayout.getChildCount() == 2));
 		assertEquals("每天十点开抢", activity.headerText.getText().toString());
+		// the first round is running, the second is to come
+		assertEquals("立即抢购", ((TextView) activity.miaoShaLayout.getChildAt(0).findViewById(R.id.app_limit_buy_product_btn)).getText().toString());
+		assertEquals("即将开始", ((TextView) activity.miaoShaLayout.getChildAt(1).findViewById(R.id.app_limit_buy_product_btn)).getText().toString());
 		activity.findViewById(R.id.titleRightButton).performClick();
 		Intent help = shadowOf(activity).getNextStartedActivity();
 		assertEquals(WebActivity.class.getName(), help.getComponent().getClassName());

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.weltetia.app.mall.FrameFixture;
+import com.weltetia.app.mall.MainActivity;
 import com.weltetia.app.mall.entity.Product;
 import com.weltetia.app.mall.login.LoginActivity;
 import com.weltetia.app.mall.utils.JSONObjectProxy;
@@ -48,5 +50,18 @@ public class PriceReportActivityTest {
 		PriceReportSuccessActivity success = Robolectric.buildActivity(PriceReportSuccessActivity.class, next[0]).setup().get();
 		assertEquals("感谢举报，我们将尽快核实", ((TextView) success.findViewById(R.id.price_report_success_view)).getText().toString());
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void inTheFrameTheSuccessScreenTakesThePlaceOfTheForm() throws Exception {
+		ProductFixture.signIn();
+		final MainActivity main = FrameFixture.startFrame();
+		Product product = new Product(new JSONObjectProxy(new JSONObject("{\"wareId\":\"1001\",\"wname\":\"华米 M1\"}")), null, 3);
+		main.startSubActivity(new Intent(main, PriceReportActivity.class).putExtra("product", product));
+		PriceReportActivity form = (PriceReportActivity) FrameFixture.current(main);
+		((EditText) form.findViewById(R.id.price_report_price)).setText("1899");
+		form.submitButton.performClick();
+		assertTrue(until(() -> FrameFixture.current(main) instanceof PriceReportSuccessActivity));
+		assertTrue(form.isDestroyed());
 	}
 }

@@ -17,6 +17,7 @@ import com.weltetia.app.mall.shopping.FillOrderActivity;
 import com.weltetia.app.mall.shopping.PacksListActivity;
 import com.weltetia.app.mall.shopping.ShoppingCartNewActivity;
 import com.weltetia.app.mall.utils.CommonUtil;
+import com.weltetia.app.mall.utils.GlobalInitialization;
 import com.weltetia.app.stmall.R;
 
 import org.junit.Before;
@@ -113,7 +114,7 @@ public class ProductDetailActivityTest {
 
 	@Test
 	public void easyBuyOpensTheOrderFormWhenTheUserTurnedItOn() throws Exception {
-		CommonUtil.getJdSharedPreferences().edit().putString("easyBuySwitch", "1").commit();
+		GlobalInitialization.initNetwork(true);
 		ProductDetailActivity activity = open(1003);
 		assertTrue(activity.actionButton.isEnabled());
 		activity.actionButton.performClick();

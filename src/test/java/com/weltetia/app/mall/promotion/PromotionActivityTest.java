@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.weltetia.app.StubFixture;
 import com.weltetia.app.mall.login.LoginActivity;
 import com.weltetia.app.mall.product.CommercialRuleActivity;
 import com.weltetia.app.stmall.R;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.StubServer;
 
@@ -49,10 +52,16 @@ public class PromotionActivityTest {
 	}
 
 	@Test
-	public void takingACouponAsksToSignInFirst() throws Exception {
-		StubServer.start();
-		Intent login = openFirst(Robolectric.buildActivity(PromotionCouponActivity.class,
-				new Intent().putExtra("promotion_id", "p1")).setup().get());
+	public void aCouponIsTakenAfterSignInAndOnlyOnce() throws Exception {
+		StubFixture.signedOut();
+		ActivityController<PromotionCouponActivity> controller = Robolectric.buildActivity(PromotionCouponActivity.class,
+				new Intent().putExtra("promotion_id", "p1")).setup();
+		Intent login = openFirst(controller.get());
 		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+		StubFixture.signIn("zhangsan", "123456");
+		controller.pause().resume();
+		assertTrue(until(() -> "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+		openFirst(controller.get());
+		assertTrue(until(() -> "您已领取过该优惠券".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
 	}
 }

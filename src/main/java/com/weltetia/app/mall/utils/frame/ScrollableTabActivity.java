@@ -128,17 +128,26 @@ public class ScrollableTabActivity extends ActivityGroup {
 	}
 
 	/**
-	 * A child that finishes is closed and the one before it shown again; the last one finishes
-	 * the frame.
+	 * A child that finishes is closed; when it was on top, the one before it is shown again. The
+	 * last one finishes the frame.
 	 */
 	@Override
 	public void finishFromChild(android.app.Activity child) {
-		String id = history.isEmpty() ? null : history.remove(history.size() - 1);
+		int index = history.size() - 1;
+		for (int i = 0; i < history.size(); i++) {
+			if (getLocalActivityManager().getActivity(history.get(i)) == child) {
+				index = i;
+			}
+		}
+		String id = history.isEmpty() ? null : history.remove(index);
 		if (history.isEmpty()) {
 			finish();
 			return;
 		}
 		getLocalActivityManager().destroyActivity(id, true);
+		if (index < history.size()) {
+			return;
+		}
 		String previous = history.get(history.size() - 1);
 		showChild(previous, getLocalActivityManager().getActivity(previous).getIntent());
 	}
