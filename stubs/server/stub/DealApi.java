@@ -1,5 +1,6 @@
 /*
- * Stand-in for the group-buy deal pages' servers: the team checks and SKU lists (groupbuy.mall.example),
+ * Stand-in for the group-buy deal pages' servers: the team checks and SKU lists (groupbuy.mall.example), the
+ * price in force of a ware that a running deal sells (the mall API's priceStock, in ProductApi),
  * the mall API's detail tabs, comment counts and pages and delivery text (gw.mall.example/client.action),
  * the hybrid tabs' categories, brands, sections, ware lists and search (gateway.example, api.shop.example)
  * and the hybrid plugin list with its file list and files (PlugAction.do, served from the app's own pages).
@@ -175,6 +176,33 @@ public final class DealApi {
     }
 
     /** A team of groupbuy.json or of deals.json. */
+    /**
+     * The price in force for a ware: that of a running flash sale (groupbuy.json) of it, else that of a
+     * running team that sells it, else the catalogue's.
+     */
+    static String price(JSONObject p) throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        JSONArray deals = GroupBuyApi.data.getJSONArray("deals");
+        for (int i = 0; i < deals.length(); i++) {
+            if (deals.getJSONObject(i).getString("wareId").equals(p.getString("wareId")) && running(deals.getJSONObject(i), now)) {
+                return deals.getJSONObject(i).getString("miaoShaPrice");
+            }
+        }
+        for (String id : data.getJSONObject("teamSkus").keySet()) {
+            JSONObject t = team(id);
+            if (t != null && running(t, now) && data.getJSONObject("teamSkus").getJSONArray(id).toString().contains("\"" + p.getString("wareId") + "\"")) {
+                return t.getString("teamPrice");
+            }
+        }
+        return p.getString("jdPrice");
+    }
+
+    /** A deal or team whose start and length (seconds from the stub's start) hold now. */
+    private static boolean running(JSONObject deal, long now) throws Exception {
+        long begin = start + deal.getLong("start");
+        return begin <= now && now < begin + deal.getLong("length");
+    }
+
     static JSONObject team(String id) throws Exception {
         for (JSONArray teams : new JSONArray[] {GroupBuyApi.data.getJSONArray("teams"), data.getJSONArray("teams")}) {
             for (int i = 0; i < teams.length(); i++) {

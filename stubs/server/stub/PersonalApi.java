@@ -3,7 +3,8 @@
  * (lists by status, detail, cancel, receipt, post-pay confirm, tracking), comments and discussions on the
  * wares of finished orders with their pictures, questions about wares, messages with their read state,
  * coupons, gift cards and the account-security links. The orders are kept here: checkout (OrderApi) stores
- * each order it accepts through addOrder. What every user starts with is in stubs/data/personal.json.
+ * each order it accepts through addOrder. What every user starts with, and each account's own coupons and
+ * gift cards, are in stubs/data/personal.json.
  */
 package stub;
 
@@ -109,8 +110,8 @@ public final class PersonalApi {
             }
             return new JSONObject();
         });
-        s.function("myCoupons", r -> new JSONObject().put("coupons", AccountApi.pin(s, r) == null ? new JSONArray() : seed().getJSONArray("coupons")));
-        s.function("myGiftCards", r -> new JSONObject().put("giftCards", AccountApi.pin(s, r) == null ? new JSONArray() : seed().getJSONArray("giftCards")));
+        s.function("myCoupons", r -> new JSONObject().put("coupons", own("coupons", AccountApi.pin(s, r))));
+        s.function("myGiftCards", r -> new JSONObject().put("giftCards", own("giftCards", AccountApi.pin(s, r))));
         s.function("accountSecurity", r -> new JSONObject().put("securityList", seed().getJSONArray("securityList")));
     }
 
@@ -271,6 +272,12 @@ public final class PersonalApi {
             }
             return state;
         }
+    }
+
+    /** The account's own coupons or gift cards of personal.json; none when signed out or without any. */
+    private static JSONArray own(String list, String pin) throws Exception {
+        JSONArray own = pin == null ? null : seed().getJSONObject(list).optJSONArray(pin);
+        return own == null ? new JSONArray() : own;
     }
 
     private static JSONObject seed() throws Exception {

@@ -40,7 +40,7 @@ public final class ProductApi {
             }
         }
         s.function("stockStatus", r -> stock(product(r), r.json().optString("provinceId")));
-        s.function("priceStock", r -> stock(product(r), r.json().optString("provinceIdMode1")).put("jdPrice", product(r).getString("jdPrice")));
+        s.function("priceStock", r -> stock(product(r), r.json().optString("provinceIdMode1")).put("jdPrice", DealApi.price(product(r))));
         s.function("provinces", r -> new JSONObject().put("provinces", data.getJSONArray("provinces")));
         s.function("wareRegion", r -> new JSONObject().put("wareInfoList", data.getJSONArray("regions")));
         s.function("shopInfo", r -> new JSONObject().put("deliver", "由 " + product(r).getString("shop") + " 发货并提供售后服务"));

@@ -399,7 +399,7 @@ public class FillOrderActivity extends MyActivity {
 		for (int i = 0; i < keys.length; i++) {
 			View content = view.findViewById(ids[i]);
 			if (content != null) {
-				((View) content.getParent()).setVisibility(data.get(keys[i]) == null ? View.GONE : View.VISIBLE);
+				content.setVisibility(data.get(keys[i]) == null ? View.GONE : View.VISIBLE);
 			}
 		}
 	}

@@ -258,9 +258,7 @@ public class ShoppingCartController {
         CustomDialog cd = new DismissDialogListener(this);
         cd.setMessage(msg);
         cd.setPositiveButton(MyApplication.getInstance().getString(R.string.ok));
-        // The dialog is set up against the main activity but posted through this listener's
-        // activity.
-        cd.init(MyApplication.getInstance().getMainActivity());
+        cd.init(activity);
 
         activity.post(new ShowDialogRunnable(this, cd));
       }

@@ -44,6 +44,13 @@ public class MyCouponAndGiftCardActivityTest {
 		activity.findViewById(R.id.take_gift_card).performClick();
 		assertTrue(until(() -> shadowOf(activity).peekNextStartedActivity() != null));
 		assertEquals(WebActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+		// another account sees its own coupons
+		PersonalFixture.signInAs("lisi", "abc123");
+		final ListView own = (ListView) Robolectric.buildActivity(MyCouponAndGiftCardActivity.class).setup().get().findViewById(R.id.my_coupon_list);
+		assertTrue(until(() -> own.getAdapter() != null));
+		assertEquals("J2013201", ((TextView) own.getAdapter().getView(0, null, own).findViewById(R.id.my_coupon_list_item_id)).getText().toString());
+		assertEquals(1, own.getAdapter().getCount());
 	}
 
 	@Test

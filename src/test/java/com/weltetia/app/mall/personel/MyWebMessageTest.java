@@ -52,6 +52,11 @@ public class MyWebMessageTest {
 		assertEquals("您好，支持两部手机同时充电。", ((TextView) show.findViewById(R.id.message_answer_body)).getText().toString());
 		show.itemDetail.performClick();
 		assertEquals(1001L, shadowOf(show).getNextStartedActivity().getLongExtra("id", 0));
+		// a system notice shows its text
+		list.performItemClick(read, 1, 0);
+		show = show(shadowOf(message).getNextStartedActivity());
+		assertTrue(show.findViewById(R.id.message_answer_body).isShown());
+		assertEquals("五一期间配送时间有调整，请留意。", ((TextView) show.findViewById(R.id.message_answer_body)).getText().toString());
 
 		JSONArray messages = call("msgList", new JSONObject()).getJSONArray("msgList");
 		MessageListItem orderMessage = MessageListItem.parseList(new com.weltetia.app.mall.utils.JSONArrayPoxy(messages)).get(messages.length() - 1);

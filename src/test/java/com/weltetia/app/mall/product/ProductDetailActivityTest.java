@@ -59,7 +59,8 @@ public class ProductDetailActivityTest {
 	public void detailShowsTheWareAndAddsItToTheCart() throws Exception {
 		ProductDetailActivity activity = open(1001);
 		assertEquals("华米 M1 智能手机 黑色 32G", activity.nameText.getText().toString());
-		assertEquals("¥1999.00", activity.jdPriceView.getText().toString());
+		// its flash sale runs: the price in force
+		assertEquals("¥1599.00", activity.jdPriceView.getText().toString());
 		assertEquals("¥2299.00", activity.marketPriceView.getText().toString());
 		assertEquals(3, activity.imageGallery.getAdapter().getCount());
 		assertEquals("现货", activity.stockText.getText().toString());

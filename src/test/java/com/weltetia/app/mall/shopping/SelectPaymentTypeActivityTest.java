@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class SelectPaymentTypeActivityTest {
 
-	/** From the order's payment row, pick-up is chosen with its site; the order then shows that site. */
+	/** From the order's payment row, pick-up is chosen with its site; the order then shows that site; then online payment. */
 	@Test
 	public void choosesPickUpAndItsSite() throws Exception {
 		OrderFixture.signIn();
@@ -39,5 +39,17 @@ public class SelectPaymentTypeActivityTest {
 		assertTrue(until(() -> fill.findViewById(R.id.get_position_content) != null
 				&& "朝阳国贸自提点".equals(text(fill, R.id.get_position_content))));
 		assertEquals("上门自提", text(fill, R.id.payment_type_content));
+		// then online payment: the payment section shows it
+		OrderFixture.tap(fill.paymentList, 0);
+		request = shadowOf(fill).getNextStartedActivityForResult();
+		final SelectPaymentTypeActivity online = Robolectric.buildActivity(SelectPaymentTypeActivity.class, request.intent).setup().get();
+		assertTrue(until(() -> online.paymentInfo != null));
+		online.findViewById(R.id.payment_type_layout).performClick();
+		shadowOf(OrderFixture.menu()).clickOnItem(3);
+		assertTrue(until(() -> "快递送货上门".equals(online.shipmentTypeText.getText().toString())));
+		online.findViewById(R.id.select_payment_ok).performClick();
+		shadowOf(fill).receiveResult(request.intent, 3, shadowOf(online).getResultIntent());
+		assertTrue(until(() -> "在线支付".equals(text(fill, R.id.payment_type_content))));
+		assertTrue(fill.findViewById(R.id.payment_type_content).isShown());
 	}
 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,7 @@ public class ShoppingCarActivityTest {
 
 	/** The old cart shows wares, grouped wares and gifts, the suit apart, totals; quantities are edited. */
 	@Test
+	@Config(qualifiers = "h1600dp") // a screen the list's fixed row heights leave out: all rows still show
 	public void showsTheCartAndEditsAQuantity() throws Exception {
 		JSONObject promotion = pack("6001", "11", "1003");
 		promotion.getJSONArray("gifts").put("7001");

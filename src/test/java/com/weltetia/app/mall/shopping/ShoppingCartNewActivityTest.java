@@ -17,7 +17,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.weltetia.app.StubFixture;
+import com.weltetia.app.mall.entity.SourceEntity;
 import com.weltetia.app.mall.login.LoginActivity;
+import com.weltetia.app.mall.product.ProductDetailActivity;
 import com.weltetia.app.stmall.R;
 
 import org.json.JSONObject;
@@ -148,5 +150,16 @@ public class ShoppingCartNewActivityTest {
 		controller.pause().resume();
 		assertTrue(CartFixture.until(() -> cart.cartAdapter.getCount() == 2));
 		assertEquals(2, cart("zhangsan").getJSONArray("skus").length());
+	}
+
+	/** Outside the mall frame (from the group-buy tabs) a ware the phone refuses gets its dialog over the product page. */
+	@Test
+	public void refusalOutsideTheMallFrameShowsOverTheProductPage() throws Exception {
+		final ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, new Intent().putExtra("id", 2002L)
+				.putExtra("title", "2002").putExtra("source", new SourceEntity("search", "手机"))).setup().get();
+		assertTrue(CartFixture.until(() -> ((TextView) page.findViewById(R.id.product_jdPrice)).getText().length() > 0));
+		page.findViewById(R.id.product_add_cart).performClick();
+		assertTrue(CartFixture.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertEquals("该商品暂不能购买", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
 }

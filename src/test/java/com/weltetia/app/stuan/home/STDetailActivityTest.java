@@ -60,6 +60,15 @@ public class STDetailActivityTest {
 		return null;
 	}
 
+	/** Chooses the team's black SKU (1001, with its pictures and reviews) and waits for it. */
+	private StDetailFragment blackSku() throws Exception {
+		StDetailFragment fragment = (StDetailFragment) activity.pagerAdapter.getFragment(0);
+		assertTrue(until(() -> option((ViewGroup) activity.findViewById(R.id.product_options_color), "黑色") != null));
+		option((ViewGroup) activity.findViewById(R.id.product_options_color), "黑色").performClick();
+		assertTrue(until(() -> "华米 M1 智能手机 黑色 32G".equals(fragment.product.getName())));
+		return fragment;
+	}
+
 	@Test
 	public void teamDealShowsWareStockOptionsAndCountdown() throws Exception {
 		openTeam(501);
@@ -67,7 +76,7 @@ public class STDetailActivityTest {
 		assertEquals("双人火锅套餐", text(R.id.stuan_intro));
 		assertEquals("￥198", text(R.id.st_marketprice));
 		assertEquals("5.0折", text(R.id.st_curitem_rebate));
-		assertEquals("1999.00", text(R.id.st_nowprice));
+		assertEquals("99", text(R.id.st_nowprice));
 		assertTrue(activity.findViewById(R.id.tab_buy).isEnabled());
 		// the deal's end comes from the team check; the countdown runs to it
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -80,16 +89,13 @@ public class STDetailActivityTest {
 		}
 		assertEquals("5", text(R.id.cart_single_product_et_num));
 		assertFalse(activity.findViewById(R.id.cart_single_product_num_add).isEnabled());
-		// images
-		StDetailFragment fragment = (StDetailFragment) activity.pagerAdapter.getFragment(0);
-		assertEquals(View.VISIBLE, activity.findViewById(R.id.image_next).getVisibility());
+		// the team's other SKU through its colour button, and its images
+		StDetailFragment fragment = blackSku();
+		assertEquals(1001, fragment.getWareId2());
+		assertTrue(until(() -> activity.findViewById(R.id.image_next).getVisibility() == View.VISIBLE));
 		activity.findViewById(R.id.image_next).performClick();
 		assertEquals(1, fragment.imagePager.getCurrentItem());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.image_previews).getVisibility());
-		// the team's other SKU through its colour button
-		option((ViewGroup) activity.findViewById(R.id.product_options_color), "白色").performClick();
-		assertTrue(until(() -> "华米 M1 手机 白色 16G".equals(fragment.product.getName())));
-		assertEquals(1003, fragment.getWareId2());
 		// province, then city: the stock of the chosen city
 		activity.findViewById(R.id.product_stock_province_choosed).performClick();
 		shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
@@ -125,6 +131,7 @@ public class STDetailActivityTest {
 	public void detailTabLoadsItsPagesAndReviewsPageByScore() throws Exception {
 		openTeam(501);
 		assertTrue(until(() -> activity.getSkuIds().size() == 2));
+		blackSku();
 		activity.findViewById(R.id.tab_detail).performClick();
 		assertTrue(until(() -> activity.findViewById(R.id.detail_web1) != null));
 		assertTrue(shadowOf((WebView) activity.findViewById(R.id.detail_web1)).getLastLoadedUrl().startsWith("data:text/html"));
@@ -151,6 +158,7 @@ public class STDetailActivityTest {
 		deal.setSoldCount(3);
 		activity = Robolectric.buildActivity(STDetailActivity.class, open(STDetailActivity.class, deal)).setup().get();
 		assertTrue(until(() -> "北京>朝阳区".equals(text(R.id.product_stock_province_choosed))));
+		assertEquals("1599.00", text(R.id.st_nowprice));
 		activity.findViewById(R.id.cart_single_product_num_add).performClick();
 		activity.findViewById(R.id.tab_buy).performClick();
 		org.robolectric.shadows.ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class STSoonDetailActivityTest {
@@ -37,6 +38,8 @@ public class STSoonDetailActivityTest {
 		assertEquals("5.0折", ((TextView) activity.findViewById(R.id.st_curitem_rebate)).getText().toString());
 		activity.findViewById(R.id.titleRightButton).performClick();
 		assertEquals(ShoppingCartNewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		activity.findViewById(R.id.tip_checkbox).performClick();
+		assertEquals("已设置提醒，将在开始前5分钟提醒您", ShadowToast.getTextOfLatestToast());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		Intent detail = shadowOf(activity).getNextStartedActivity();
 		assertEquals(STDetailActivity.class.getName(), detail.getComponent().getClassName());

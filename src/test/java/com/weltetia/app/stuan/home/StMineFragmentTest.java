@@ -53,6 +53,7 @@ public class StMineFragmentTest {
         StubFixture.signedOut();
         StMineFragment mine = mine();
         assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.stuan_mine_logout).getVisibility());
+        assertFalse(mine.getView().findViewById(R.id.my_order_content).isShown());
         mine.getView().findViewById(R.id.personel_login_but).performClick();
         Intent login = shadowOf(tabs.get()).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
