@@ -175,7 +175,6 @@ public final class DealApi {
         return xml.append("</plug>").toString();
     }
 
-    /** A team of groupbuy.json or of deals.json. */
     /**
      * The price in force for a ware: that of a running flash sale (groupbuy.json) of it, else that of a
      * running team that sells it, else the catalogue's.
@@ -203,6 +202,7 @@ public final class DealApi {
         return begin <= now && now < begin + deal.getLong("length");
     }
 
+    /** A team of groupbuy.json or of deals.json. */
     static JSONObject team(String id) throws Exception {
         for (JSONArray teams : new JSONArray[] {GroupBuyApi.data.getJSONArray("teams"), data.getJSONArray("teams")}) {
             for (int i = 0; i < teams.length(); i++) {
