@@ -3,8 +3,8 @@
  * signed-in user or, for guests, per cart uuid (a guest's cart joins the user's on sign-in). It applies the
  * additions and operations of each request (2 add warranty or gift, 3 edit, 4 delete, 5/6 check one, 7/8 check
  * all) and answers the cart with its totals, discounts and tips, in the new form (syntype 1) or the old one.
- * Prices and stock come from the product catalogue (ProductApi); packs, warranties, rebates and the free-shipping
- * line from stubs/data/cart.json. Also serves "packs", the suits a ware is sold in.
+ * Prices in force (DealApi) and stock come from the product catalogue (ProductApi); packs, warranties, rebates and
+ * the free-shipping line from stubs/data/cart.json. Also serves "packs", the suits a ware is sold in.
  */
 package stub;
 
@@ -130,13 +130,13 @@ public final class CartApi {
         return num;
     }
 
-    /** A ware's price; a ware without a price or out of stock everywhere can't be bought. */
+    /** A ware's price in force (DealApi); a ware without a price or out of stock everywhere can't be bought. */
     static BigDecimal price(String id) throws Exception {
         JSONObject p = ProductApi.product(id);
-        if (p == null || !p.getString("jdPrice").matches("[0-9.]+")) {
+        if (p == null || !DealApi.price(p).matches("[0-9.]+")) {
             throw new IllegalArgumentException("该商品暂时不能购买");
         }
-        return new BigDecimal(p.getString("jdPrice"));
+        return new BigDecimal(DealApi.price(p));
     }
 
     private static void addSku(JSONObject cart, String id, int num) throws Exception {
@@ -329,7 +329,7 @@ public final class CartApi {
     private static JSONObject line(JSONObject cart, JSONObject line, String ownerId, String ownerType) throws Exception {
         String id = line.getString("Id");
         JSONObject p = ProductApi.product(id);
-        JSONObject out = new JSONObject().put("Id", id).put("Name", p.getString("wname")).put("price", p.getString("jdPrice"))
+        JSONObject out = new JSONObject().put("Id", id).put("Name", p.getString("wname")).put("price", money(price(id)))
                 .put("num", lineCount(cart, line)).put("checked", line.getBoolean("checked"))
                 .put("imgUrl", ProductApi.images(p).getJSONObject(0).getString("newpath"));
         JSONArray ybs = new JSONArray();
@@ -458,7 +458,7 @@ public final class CartApi {
 
     private static JSONObject oldLine(String id, int num) throws Exception {
         JSONObject p = ProductApi.product(id);
-        return new JSONObject().put("Id", Long.valueOf(id)).put("Name", p.getString("wname")).put("Price", p.getString("jdPrice"))
-                .put("RePrice", p.getString("jdPrice")).put("Num", num);
+        return new JSONObject().put("Id", Long.valueOf(id)).put("Name", p.getString("wname")).put("Price", money(price(id)))
+                .put("RePrice", money(price(id))).put("Num", num);
     }
 }

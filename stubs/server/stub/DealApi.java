@@ -1,6 +1,6 @@
 /*
  * Stand-in for the group-buy deal pages' servers: the team checks and SKU lists (groupbuy.mall.example), the
- * price in force of a ware that a running deal sells (the mall API's priceStock, in ProductApi),
+ * price in force of a ware that a running deal sells (a ware's own price in every reply, the cart's and the orders'),
  * the mall API's detail tabs, comment counts and pages and delivery text (gw.mall.example/client.action),
  * the hybrid tabs' categories, brands, sections, ware lists and search (gateway.example, api.shop.example)
  * and the hybrid plugin list with its file list and files (PlugAction.do, served from the app's own pages).

@@ -46,7 +46,8 @@ public final class GroupBuyApi {
             JSONArray list = new JSONArray();
             long now = System.currentTimeMillis() / 1000;
             for (int i = 0; i < data.getJSONArray("deals").length(); i++) {
-                JSONObject deal = data.getJSONArray("deals").getJSONObject(i), ware = ProductApi.row(ProductApi.product(deal.getString("wareId")));
+                JSONObject deal = data.getJSONArray("deals").getJSONObject(i), p = ProductApi.product(deal.getString("wareId"));
+                JSONObject ware = ProductApi.row(p).put("jdPrice", p.getString("jdPrice"));
                 long begin = start + deal.getLong("start"), end = begin + deal.getLong("length");
                 if (end > now) {
                     ware.put("startRemainTime", Math.max(0, begin - now)).put("endRemainTime", end - now)

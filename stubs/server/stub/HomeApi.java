@@ -82,7 +82,7 @@ public final class HomeApi {
         });
     }
 
-    /** A flash-sale round with its times from now, and its wares at the flash price. */
+    /** A flash-sale round with its times from now, and its wares at the flash price beside the catalogue's. */
     private static JSONObject round(JSONObject round) throws Exception {
         long now = System.currentTimeMillis();
         long start = START + round.getLong("startMinutes") * 60000 - now;
@@ -91,6 +91,7 @@ public final class HomeApi {
         for (int i = 0; i < wares.length(); i++) {
             JSONObject w = wares.getJSONObject(i);
             w.put("miaoShaPrice", data.getJSONObject("miaosha").getJSONObject("prices").getString(w.getString("wareId")))
+                    .put("jdPrice", ProductApi.product(w.getString("wareId")).getString("jdPrice"))
                     .put("startRemainTime", start).put("endRemainTime", end);
         }
         return new JSONObject().put("startRemainTime", start).put("endRemainTime", end).put("wareInfoList", wares);

@@ -5,7 +5,7 @@
  * (gw.mall.example/captcha, codes kept per key), order submission (stored through PersonalApi.addOrder),
  * the address book and areas, easy-buy settings per user, and the pay XML for UnionPay (getToken). The security
  * reply also tells which coupons and gift cards the order may use.
- * Data: stubs/data/order.json; balances from AccountApi, prices from ProductApi.
+ * Data: stubs/data/order.json; balances from AccountApi, prices in force from DealApi (through CartApi).
  */
 package stub;
 
@@ -262,7 +262,6 @@ public final class OrderApi {
     /** A ware row of the order, its warranties as type 8 gifts. */
     private static JSONObject ware(String id, int num, JSONObject ybs) throws Exception {
         JSONObject p = ProductApi.product(id);
-        CartApi.price(id);
         boolean stock = ProductApi.count(p, "*") >= num;
         JSONArray gifts = new JSONArray();
         BigDecimal extra = BigDecimal.ZERO;
@@ -274,7 +273,7 @@ public final class OrderApi {
         }
         return new JSONObject().put("Id", id).put("Name", p.getString("wname")).put("ImgUrl", ProductApi.images(p).getJSONObject(0).getString("newpath"))
                 .put("Type", 1).put("StockStatus", stock ? "现货" : "无货").put("IsNoStock", !stock).put("Gifts", gifts)
-                .put("jdPrice", p.getString("jdPrice")).put("num", num).put("extra", extra.toPlainString()).put("cid", p.getString("cid"));
+                .put("jdPrice", CartApi.money(CartApi.price(id))).put("num", num).put("extra", extra.toPlainString()).put("cid", p.getString("cid"));
     }
 
     private static JSONObject optionOf(String sku) throws Exception {
@@ -354,11 +353,11 @@ public final class OrderApi {
                 : new JSONObject().put("IdInvoiceType", 1).put("IdInvoiceHeaderType", 4).put("InvoiceTitle", "个人")
                         .put("IdInvoiceContentsType", generals ? 1 : -1).put("IdInvoiceContentTypeBook", books ? 1 : -1);
         order.put("invoice", invoice).put("invoiceTypes", new JSONObject().put("invoiceTypesInfo", new JSONObject().put("InvoiceTypes", data.getJSONArray("invoiceTypes"))));
-        // A template (no wares yet) may be used for any ware: both content lists go with it.
-        if (books || wares.length() == 0) {
+        // A setting, or a template with no wares yet, may be used for any ware: both content lists go with it.
+        if (books || wares.length() == 0 || template != null) {
             order.put("invoiceBooks", new JSONObject().put("InvoiceContents", data.getJSONArray("invoiceBooks")));
         }
-        if (generals || wares.length() == 0) {
+        if (generals || wares.length() == 0 || template != null) {
             order.put("invoiceGenerals", new JSONObject().put("InvoiceContents", new JSONObject().put("InvoiceContents", data.getJSONArray("invoiceGenerals"))));
         }
         BigDecimal balance = pin == null || AccountApi.USERS.get(pin) == null ? BigDecimal.ZERO : money(AccountApi.USERS.get(pin).optString("balance"));

@@ -201,7 +201,7 @@ public final class ProductApi {
                 price = -1;
             }
             String refusal = user(s, r) == null ? "请先登录" : price <= 0 ? "请填写价格"
-                    : price >= Double.parseDouble(product(r).getString("jdPrice")) ? "举报价格须低于商城价" : null;
+                    : price >= Double.parseDouble(DealApi.price(product(r))) ? "举报价格须低于商城价" : null;
             if (refusal != null) {
                 return reply.put("success", "false").put("failedReason", refusal);
             }
@@ -266,9 +266,8 @@ public final class ProductApi {
             return true;
         }
         try {
-            double price = Double.parseDouble(p.getString("jdPrice"));
             String[] ends = range.split("-");
-            return price >= Double.parseDouble(ends[0]) && price <= Double.parseDouble(ends[1]);
+            return price(p) >= Double.parseDouble(ends[0]) && price(p) <= Double.parseDouble(ends[1]);
         } catch (NumberFormatException e) {
             return false;
         }
@@ -304,10 +303,11 @@ public final class ProductApi {
         return names;
     }
 
+    /** The price in force (DealApi), or the largest number for a ware without a price. */
     static double price(JSONObject p) {
         try {
-            return Double.parseDouble(p.optString("jdPrice"));
-        } catch (NumberFormatException e) {
+            return Double.parseDouble(DealApi.price(p));
+        } catch (Exception e) {
             return Double.MAX_VALUE;
         }
     }
@@ -353,10 +353,10 @@ public final class ProductApi {
         return product(r.json().optString("wareId"));
     }
 
-    /** A ware as the lists and the detail read it. */
+    /** A ware as the lists and the detail read it, at its price in force. */
     static JSONObject row(JSONObject p) throws Exception {
-        JSONObject row = new JSONObject();
-        for (String key : new String[] {"wareId", "wname", "jdPrice", "marketPrice", "priceLabel", "adword", "promotionJiang",
+        JSONObject row = new JSONObject().put("jdPrice", DealApi.price(p));
+        for (String key : new String[] {"wareId", "wname", "marketPrice", "priceLabel", "adword", "promotionJiang",
                 "promotionZeng", "priceReport", "provinceStockMode", "freeReadUrl"}) {
             row.put(key, p.opt(key));
         }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,6 +51,9 @@ public class MainActivityTest {
 		// with more than one page the slide guide covers the frame; the first Back takes it away
 		final ViewGroup root = (ViewGroup) main.findViewById(R.id.main_root);
 		assertTrue(until(() -> root.getChildCount() == 2));
+		// the home shows through the guide
+		android.graphics.Bitmap guide = ((android.graphics.drawable.BitmapDrawable) ((ImageView) root.getChildAt(1)).getDrawable()).getBitmap();
+		assertTrue(android.graphics.Color.alpha(guide.getPixel(0, 0)) < 255);
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertEquals(1, root.getChildCount());

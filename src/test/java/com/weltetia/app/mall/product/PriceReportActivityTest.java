@@ -59,7 +59,7 @@ public class PriceReportActivityTest {
 		Product product = new Product(new JSONObjectProxy(new JSONObject("{\"wareId\":\"1001\",\"wname\":\"华米 M1\"}")), null, 3);
 		main.startSubActivity(new Intent(main, PriceReportActivity.class).putExtra("product", product));
 		PriceReportActivity form = (PriceReportActivity) FrameFixture.current(main);
-		((EditText) form.findViewById(R.id.price_report_price)).setText("1899");
+		((EditText) form.findViewById(R.id.price_report_price)).setText("1500");
 		form.submitButton.performClick();
 		assertTrue(until(() -> FrameFixture.current(main) instanceof PriceReportSuccessActivity));
 		assertTrue(form.isDestroyed());

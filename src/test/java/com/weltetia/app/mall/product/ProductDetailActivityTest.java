@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.weltetia.app.mall.FrameFixture;
 import com.weltetia.app.mall.MainActivity;
 import com.weltetia.app.mall.easybuy.EasyBuyState;
 import com.weltetia.app.mall.entity.SourceEntity;
 import com.weltetia.app.mall.login.LoginActivity;
+import com.weltetia.app.mall.shopping.CompleteOrderActivity;
 import com.weltetia.app.mall.shopping.FillOrderActivity;
 import com.weltetia.app.mall.shopping.PacksListActivity;
 import com.weltetia.app.mall.shopping.ShoppingCartNewActivity;
@@ -20,6 +22,8 @@ import com.weltetia.app.mall.utils.CommonUtil;
 import com.weltetia.app.mall.utils.GlobalInitialization;
 import com.weltetia.app.stmall.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stub.OrderApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest {
@@ -49,7 +55,7 @@ public class ProductDetailActivityTest {
 		return activity;
 	}
 
-	private static Intent next(ProductDetailActivity activity) throws Exception {
+	private static Intent next(android.app.Activity activity) throws Exception {
 		final Intent[] next = new Intent[1];
 		until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 		return next[0];
@@ -113,8 +119,13 @@ public class ProductDetailActivityTest {
 		assertTrue(until(() -> "您已收藏过该商品".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
 	}
 
+	/** With a saved setting (as the settings list saves it), easy buy places the order on it at the price in force. */
 	@Test
 	public void easyBuyOpensTheOrderFormWhenTheUserTurnedItOn() throws Exception {
+		OrderApi.EASY_BUY.put("zhangsan", new JSONArray().put(new JSONObject("{\"Id\":101,\"IsDefault\":1,\"Name\":\"家里\",\"address\":"
+				+ "{\"Id\":1,\"Name\":\"张三\",\"Mobile\":\"13800138000\",\"IdProvince\":1,\"IdCity\":72,\"IdArea\":2799,\"IdTown\":0,\"Where\":\"建国路88号\"},"
+				+ "\"IdPaymentType\":1,\"payment\":{\"IdShipmentType\":1,\"CODTime\":1,\"PaymentWay\":1,\"IsCodInform\":false},\"invoice\":{\"IdInvoiceType\":1,"
+				+ "\"IdInvoiceHeaderType\":4,\"InvoiceTitle\":\"个人\",\"IdInvoiceContentsType\":-1,\"IdInvoiceContentTypeBook\":-1},\"IsUseBalance\":false}")));
 		GlobalInitialization.initNetwork(true);
 		ProductDetailActivity activity = open(1003);
 		assertTrue(activity.actionButton.isEnabled());
@@ -123,6 +134,14 @@ public class ProductDetailActivityTest {
 		assertEquals(FillOrderActivity.class.getName(), intent.getComponent().getClassName());
 		assertTrue(intent.getBooleanExtra("isEasyBuy", false));
 		assertEquals(1003, intent.getLongExtra("skuId", 0));
+		FillOrderActivity fill = Robolectric.buildActivity(FillOrderActivity.class, intent).setup().get();
+		assertTrue(until(() -> "张三".equals(((TextView) fill.findViewById(R.id.order_receiver_name_content)).getText().toString())));
+		fill.findViewById(R.id.fill_order_submit).performClick();
+		Intent done = next(fill);
+		assertEquals(CompleteOrderActivity.class.getName(), done.getComponent().getClassName());
+		assertTrue(done.getBooleanExtra("is_Easy_Buy", false));
+		// team 501 sells 1003 now
+		assertEquals("99.00", done.getStringExtra("order_money"));
 	}
 
 	@Test

@@ -40,7 +40,7 @@ public class EditYouHuiLipinActivityTest {
 		coupons.findViewById(R.id.you_hui_ok).performClick();
 		assertEquals(5, shadowOf(coupons).getResultCode());
 		shadowOf(fill).receiveResult(request.intent, 5, null);
-		assertTrue(until(() -> "1989.00".equals(fill.orderPrice)));
+		assertTrue(until(() -> "1589.00".equals(fill.orderPrice)));
 		assertEquals("京券10元", ((TextView) ((android.widget.ListView) fill.findViewById(R.id.fill_order_coupon_list)).getChildAt(0)
 				.findViewById(R.id.jing_quan2)).getText().toString());
 	}

@@ -53,8 +53,8 @@ public class FillOrderActivityTest {
 		assertEquals("普通发票", text(fill, R.id.invoince_type_content));
 		ViewGroup rows = fill.priceRowsLayout;
 		assertEquals("商品金额", ((TextView) rows.getChildAt(0).findViewById(R.id.price_row_label)).getText().toString());
-		assertEquals("1999.00", ((TextView) rows.getChildAt(0).findViewById(R.id.price_row_value)).getText().toString());
-		assertEquals("1999.00", fill.orderPrice);
+		assertEquals("1599.00", ((TextView) rows.getChildAt(0).findViewById(R.id.price_row_value)).getText().toString());
+		assertEquals("1599.00", fill.orderPrice);
 	}
 
 	/** Submitting places the order: the completion screen gets its number, amount and way; the cart empties. */
@@ -66,7 +66,7 @@ public class FillOrderActivityTest {
 		Intent done = shadowOf(fill).getNextStartedActivity();
 		assertEquals(CompleteOrderActivity.class.getName(), done.getComponent().getClassName());
 		assertTrue(done.getStringExtra("order_no").length() > 0);
-		assertEquals("1999.00", done.getStringExtra("order_money"));
+		assertEquals("1599.00", done.getStringExtra("order_money"));
 		assertEquals("货到付款", done.getStringExtra("order_way"));
 		assertEquals(0, cart(PIN).getJSONArray("skus").length());
 	}
@@ -83,7 +83,7 @@ public class FillOrderActivityTest {
 		fill.balanceLayout.performClick();
 		shadowOf(OrderFixture.menu()).clickOnItem(0);
 		assertTrue(CartFixture.until(() -> fill.payPasswordEdits.size() == 1));
-		assertEquals("1870.50", fill.orderPrice);
+		assertEquals("1470.50", fill.orderPrice);
 		EditText password = fill.payPasswordEdits.get(0);
 		password.performClick();
 		ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -93,7 +93,7 @@ public class FillOrderActivityTest {
 		assertTrue(CartFixture.until(() -> OrderFixture.dialog("支付密码错误，请重新输入", 0) != null));
 		password.setText("123456");
 		fill.submitButton.performClick();
-		assertEquals("1870.50", submitted(fill).getStringExtra("order_money"));
+		assertEquals("1470.50", submitted(fill).getStringExtra("order_money"));
 		fill.payPasswordLinkView.performClick();
 		Intent page = submitted(fill);
 		assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
@@ -131,6 +131,6 @@ public class FillOrderActivityTest {
 		assertTrue(CartFixture.until(() -> "验证码不能为空".equals(ShadowToast.getTextOfLatestToast())));
 		((EditText) captcha.findViewById(R.id.captcha_input)).setText(OrderApi.CAPTCHAS.values().iterator().next());
 		captcha.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertEquals("5999.00", submitted(fill).getStringExtra("order_money"));
+		assertEquals("5599.00", submitted(fill).getStringExtra("order_money"));
 	}
 }

@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.weltetia.app.StubFixture;
 import com.weltetia.app.mall.login.LoginActivity;
 import com.weltetia.app.mall.shopping.FillOrderActivity;
 import com.weltetia.app.mall.shopping.ShoppingCartNewActivity;
@@ -60,13 +61,14 @@ public class STDetailActivityTest {
 		return null;
 	}
 
-	/** Chooses the team's black SKU (1001, with its pictures and reviews) and waits for it. */
-	private StDetailFragment blackSku() throws Exception {
-		StDetailFragment fragment = (StDetailFragment) activity.pagerAdapter.getFragment(0);
-		assertTrue(until(() -> option((ViewGroup) activity.findViewById(R.id.product_options_color), "黑色") != null));
-		option((ViewGroup) activity.findViewById(R.id.product_options_color), "黑色").performClick();
-		assertTrue(until(() -> "华米 M1 智能手机 黑色 32G".equals(fragment.product.getName())));
-		return fragment;
+	/** A flash-sale row of the Home tab: the running sale of 1001. */
+	private static TeamInfo flashSale() throws Exception {
+		TeamInfo deal = team(0, -3600000, 3600000, 1);
+		deal.setTeamTypeKey("miaosha.Type");
+		deal.setStatus("1001");
+		deal.setSalePrice("1599.00");
+		deal.setSoldCount(3);
+		return deal;
 	}
 
 	@Test
@@ -89,13 +91,9 @@ public class STDetailActivityTest {
 		}
 		assertEquals("5", text(R.id.cart_single_product_et_num));
 		assertFalse(activity.findViewById(R.id.cart_single_product_num_add).isEnabled());
-		// the team's other SKU through its colour button, and its images
-		StDetailFragment fragment = blackSku();
-		assertEquals(1001, fragment.getWareId2());
-		assertTrue(until(() -> activity.findViewById(R.id.image_next).getVisibility() == View.VISIBLE));
-		activity.findViewById(R.id.image_next).performClick();
-		assertEquals(1, fragment.imagePager.getCurrentItem());
-		assertEquals(View.VISIBLE, activity.findViewById(R.id.image_previews).getVisibility());
+		// the team's one SKU, white, is its one colour option
+		assertTrue(until(() -> option((ViewGroup) activity.findViewById(R.id.product_options_color), "白色") != null));
+		assertEquals(null, option((ViewGroup) activity.findViewById(R.id.product_options_color), "黑色"));
 		// province, then city: the stock of the chosen city
 		activity.findViewById(R.id.product_stock_province_choosed).performClick();
 		shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
@@ -117,7 +115,7 @@ public class STDetailActivityTest {
 	@Test
 	public void buyOnATeamDealChecksTheTeamAgainFirst() throws Exception {
 		openTeam(501);
-		assertTrue(until(() -> activity.getSkuIds().size() == 2));
+		assertTrue(until(() -> activity.getSkuIds().size() == 1));
 		// the title's right button opens the cart
 		activity.findViewById(R.id.detail_title).findViewById(R.id.stuan_title_right_img).performClick();
 		assertEquals(ShoppingCartNewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -127,11 +125,30 @@ public class STDetailActivityTest {
 		assertEquals(101, shadowOf(activity).getNextStartedActivityForResult().requestCode);
 	}
 
+	/** A signed-in buy on the team opens the order form, which charges the team's price. */
 	@Test
-	public void detailTabLoadsItsPagesAndReviewsPageByScore() throws Exception {
+	public void teamBuyIsChargedTheTeamsPrice() throws Exception {
+		StubFixture.signIn("zhangsan", "123456");
 		openTeam(501);
-		assertTrue(until(() -> activity.getSkuIds().size() == 2));
-		blackSku();
+		assertTrue(until(() -> activity.getSkuIds().size() == 1));
+		activity.findViewById(R.id.tab_buy).performClick();
+		assertTrue(until(() -> shadowOf(activity).peekNextStartedActivity() != null));
+		Intent order = shadowOf(activity).getNextStartedActivity();
+		assertEquals(FillOrderActivity.BuyType.STUAN, order.getSerializableExtra("buyType"));
+		Activity fill = Robolectric.buildActivity(FillOrderActivity.class, order).setup().get();
+		ViewGroup rows = (ViewGroup) fill.findViewById(R.id.fill_order_price_rows);
+		assertTrue(until(() -> rows.getChildCount() > 0));
+		assertEquals("99.00", ((TextView) rows.getChildAt(0).findViewById(R.id.price_row_value)).getText().toString());
+	}
+
+	@Test
+	public void detailTabShowsPicturesPagesAndReviewsPageByScore() throws Exception {
+		activity = Robolectric.buildActivity(STDetailActivity.class, open(STDetailActivity.class, flashSale())).setup().get();
+		StDetailFragment fragment = (StDetailFragment) activity.pagerAdapter.getFragment(0);
+		assertTrue(until(() -> activity.findViewById(R.id.image_next).getVisibility() == View.VISIBLE));
+		activity.findViewById(R.id.image_next).performClick();
+		assertEquals(1, fragment.imagePager.getCurrentItem());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.image_previews).getVisibility());
 		activity.findViewById(R.id.tab_detail).performClick();
 		assertTrue(until(() -> activity.findViewById(R.id.detail_web1) != null));
 		assertTrue(shadowOf((WebView) activity.findViewById(R.id.detail_web1)).getLastLoadedUrl().startsWith("data:text/html"));
@@ -150,13 +167,8 @@ public class STDetailActivityTest {
 
 	@Test
 	public void buyAsksForLoginThenOpensTheOrderForm() throws Exception {
-		// a flash-sale row of the Home tab
-		TeamInfo deal = team(0, -3600000, 3600000, 1);
-		deal.setTeamTypeKey("miaosha.Type");
-		deal.setStatus("1001");
-		deal.setSalePrice("1599.00");
-		deal.setSoldCount(3);
-		activity = Robolectric.buildActivity(STDetailActivity.class, open(STDetailActivity.class, deal)).setup().get();
+		StubFixture.signedOut();
+		activity = Robolectric.buildActivity(STDetailActivity.class, open(STDetailActivity.class, flashSale())).setup().get();
 		assertTrue(until(() -> "北京>朝阳区".equals(text(R.id.product_stock_province_choosed))));
 		assertEquals("1599.00", text(R.id.st_nowprice));
 		activity.findViewById(R.id.cart_single_product_num_add).performClick();
