@@ -114,6 +114,7 @@ public class STDetailActivityTest {
 
 	@Test
 	public void buyOnATeamDealChecksTheTeamAgainFirst() throws Exception {
+		StubFixture.signedOut();
 		openTeam(501);
 		assertTrue(until(() -> activity.getSkuIds().size() == 1));
 		// the title's right button opens the cart
