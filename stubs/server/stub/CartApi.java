@@ -133,10 +133,11 @@ public final class CartApi {
     /** A ware's price in force (DealApi); a ware without a price or out of stock everywhere can't be bought. */
     static BigDecimal price(String id) throws Exception {
         JSONObject p = ProductApi.product(id);
-        if (p == null || !DealApi.price(p).matches("[0-9.]+")) {
+        String price = p == null ? "" : DealApi.price(p);
+        if (!price.matches("[0-9.]+")) {
             throw new IllegalArgumentException("该商品暂时不能购买");
         }
-        return new BigDecimal(DealApi.price(p));
+        return new BigDecimal(price);
     }
 
     private static void addSku(JSONObject cart, String id, int num) throws Exception {

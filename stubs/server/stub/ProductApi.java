@@ -266,8 +266,9 @@ public final class ProductApi {
             return true;
         }
         try {
+            double price = price(p);
             String[] ends = range.split("-");
-            return price(p) >= Double.parseDouble(ends[0]) && price(p) <= Double.parseDouble(ends[1]);
+            return price >= Double.parseDouble(ends[0]) && price <= Double.parseDouble(ends[1]);
         } catch (NumberFormatException e) {
             return false;
         }

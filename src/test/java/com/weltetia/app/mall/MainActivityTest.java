@@ -76,8 +76,7 @@ public class MainActivityTest {
 	@Test
 	public void startImageIsFetchedAndKeptWithItsTimes() throws Exception {
 		MainActivity main = FrameFixture.startFrame();
-		assertEquals(0, main.getStartImageState());
-		main.freshNewStartImageByHttp(0);
+		// the frame's timer asks for it 3 s after the start (the wait for the home may take as long)
 		assertTrue(until(() -> CommonUtil.getJdSharedPreferences().getString("imageurl", "").endsWith("start.png")));
 		assertEquals(1, main.getStartImageState());
 	}
