@@ -12,6 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.net.URLEncoder;
 import java.nio.file.Files;
@@ -177,20 +178,22 @@ public final class DealApi {
 
     /**
      * The price in force for a ware: that of a running flash sale (groupbuy.json) of it, else that of a
-     * running team that sells it, else the catalogue's.
+     * running team that sells it and is not sold out, else the catalogue's; a deal's price with two decimals.
      */
     static String price(JSONObject p) throws Exception {
         long now = System.currentTimeMillis() / 1000;
         JSONArray deals = GroupBuyApi.data.getJSONArray("deals");
         for (int i = 0; i < deals.length(); i++) {
             if (deals.getJSONObject(i).getString("wareId").equals(p.getString("wareId")) && running(deals.getJSONObject(i), now)) {
-                return deals.getJSONObject(i).getString("miaoShaPrice");
+                return new BigDecimal(deals.getJSONObject(i).getString("miaoShaPrice")).setScale(2).toPlainString();
             }
         }
         for (String id : data.getJSONObject("teamSkus").keySet()) {
             JSONObject t = team(id);
-            if (t != null && running(t, now) && data.getJSONObject("teamSkus").getJSONArray(id).toString().contains("\"" + p.getString("wareId") + "\"")) {
-                return t.getString("teamPrice");
+            if (t != null && running(t, now) && data.getJSONObject("teamSkus").getJSONArray(id).toString().contains("\"" + p.getString("wareId") + "\"")
+                    // the app's own rule: a team with a maximum ends when those bought and joined reach it
+                    && (t.getLong("maxNumber") == 0 || t.getLong("nowNumber") + t.optLong("preNumber") < t.getLong("maxNumber"))) {
+                return new BigDecimal(t.getString("teamPrice")).setScale(2).toPlainString();
             }
         }
         return p.getString("jdPrice");

@@ -131,6 +131,7 @@ public class FillOrderActivityTest {
 		assertTrue(CartFixture.until(() -> "验证码不能为空".equals(ShadowToast.getTextOfLatestToast())));
 		((EditText) captcha.findViewById(R.id.captcha_input)).setText(OrderApi.CAPTCHAS.values().iterator().next());
 		captcha.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertEquals("5599.00", submitted(fill).getStringExtra("order_money"));
+		// 2001's teams are sold out (503) and ended (504): the catalogue's price
+		assertEquals("5999.00", submitted(fill).getStringExtra("order_money"));
 	}
 }

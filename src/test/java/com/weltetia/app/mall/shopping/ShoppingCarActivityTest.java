@@ -53,7 +53,7 @@ public class ShoppingCarActivityTest {
 		open(3);
 		ViewGroup suits = (ViewGroup) car.findViewById(R.id.packs_containers);
 		assertEquals("华米 M1 手机 + 联华 X230 笔记本 套装", ((TextView) suits.getChildAt(0).findViewById(R.id.pack_title_name)).getText().toString());
-		// prices in force: 2 x 1599 + suit wares 7198 + 99, less the suit discount 299
+		// prices in force: 2 x 1599 + suit wares 7598 + 99, less the suit discount 699
 		assertEquals("¥10196.00", car.totalPriceText.getText().toString());
 		car.editButton.performClick();
 		assertFalse(car.checkoutButton.isEnabled());

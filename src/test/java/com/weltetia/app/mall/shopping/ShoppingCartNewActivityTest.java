@@ -72,7 +72,7 @@ public class ShoppingCartNewActivityTest {
 		assertEquals(1, cart.cartAdapter.getViewType(1));
 		assertEquals(2, cart.cartAdapter.getViewType(2));
 		assertEquals("华米 M1 智能手机 黑色 32G", ((TextView) row(0).findViewById(R.id.cart_item_name)).getText().toString());
-		// prices in force: 1599 + 99 (warranty) + 2 x 19 + suit wares 7198 = 8934, less the suit discount 299 and the rebate 2
+		// prices in force: 1599 + 99 (warranty) + 2 x 19 + suit wares 7598 = 9334, less the suit discount 699 and the rebate 2
 		assertEquals("应付：¥8633.00", cart.priceView.getText().toString());
 		assertEquals(View.VISIBLE, cart.bottomBar.getVisibility());
 		cart.selectAllBox.performClick();

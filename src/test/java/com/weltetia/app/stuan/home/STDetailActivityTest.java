@@ -78,7 +78,7 @@ public class STDetailActivityTest {
 		assertEquals("双人火锅套餐", text(R.id.stuan_intro));
 		assertEquals("￥198", text(R.id.st_marketprice));
 		assertEquals("5.0折", text(R.id.st_curitem_rebate));
-		assertEquals("99", text(R.id.st_nowprice));
+		assertEquals("99.00", text(R.id.st_nowprice));
 		assertTrue(activity.findViewById(R.id.tab_buy).isEnabled());
 		// the deal's end comes from the team check; the countdown runs to it
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -91,9 +91,13 @@ public class STDetailActivityTest {
 		}
 		assertEquals("5", text(R.id.cart_single_product_et_num));
 		assertFalse(activity.findViewById(R.id.cart_single_product_num_add).isEnabled());
-		// the team's one SKU, white, is its one colour option
-		assertTrue(until(() -> option((ViewGroup) activity.findViewById(R.id.product_options_color), "白色") != null));
-		assertEquals(null, option((ViewGroup) activity.findViewById(R.id.product_options_color), "黑色"));
+		// the team's other SKU through its colour button, at its price in force (its flash sale runs)
+		StDetailFragment fragment = (StDetailFragment) activity.pagerAdapter.getFragment(0);
+		assertTrue(until(() -> option((ViewGroup) activity.findViewById(R.id.product_options_color), "黑色") != null));
+		option((ViewGroup) activity.findViewById(R.id.product_options_color), "黑色").performClick();
+		assertTrue(until(() -> "华米 M1 智能手机 黑色 32G".equals(fragment.product.getName())));
+		assertEquals(1001, fragment.getWareId2());
+		assertTrue(until(() -> "1599.00".equals(text(R.id.st_nowprice))));
 		// province, then city: the stock of the chosen city
 		activity.findViewById(R.id.product_stock_province_choosed).performClick();
 		shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
@@ -116,7 +120,7 @@ public class STDetailActivityTest {
 	public void buyOnATeamDealChecksTheTeamAgainFirst() throws Exception {
 		StubFixture.signedOut();
 		openTeam(501);
-		assertTrue(until(() -> activity.getSkuIds().size() == 1));
+		assertTrue(until(() -> activity.getSkuIds().size() == 2));
 		// the title's right button opens the cart
 		activity.findViewById(R.id.detail_title).findViewById(R.id.stuan_title_right_img).performClick();
 		assertEquals(ShoppingCartNewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -131,7 +135,7 @@ public class STDetailActivityTest {
 	public void teamBuyIsChargedTheTeamsPrice() throws Exception {
 		StubFixture.signIn("zhangsan", "123456");
 		openTeam(501);
-		assertTrue(until(() -> activity.getSkuIds().size() == 1));
+		assertTrue(until(() -> activity.getSkuIds().size() == 2));
 		activity.findViewById(R.id.tab_buy).performClick();
 		assertTrue(until(() -> shadowOf(activity).peekNextStartedActivity() != null));
 		Intent order = shadowOf(activity).getNextStartedActivity();
