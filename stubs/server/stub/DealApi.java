@@ -185,7 +185,7 @@ public final class DealApi {
         JSONArray deals = GroupBuyApi.data.getJSONArray("deals");
         for (int i = 0; i < deals.length(); i++) {
             if (deals.getJSONObject(i).getString("wareId").equals(p.getString("wareId")) && running(deals.getJSONObject(i), now)) {
-                return new BigDecimal(deals.getJSONObject(i).getString("miaoShaPrice")).setScale(2).toPlainString();
+                return CartApi.money(new BigDecimal(deals.getJSONObject(i).getString("miaoShaPrice")));
             }
         }
         for (String id : data.getJSONObject("teamSkus").keySet()) {
@@ -193,7 +193,7 @@ public final class DealApi {
             if (t != null && running(t, now) && data.getJSONObject("teamSkus").getJSONArray(id).toString().contains("\"" + p.getString("wareId") + "\"")
                     // the app's own rule: a team with a maximum ends when those bought and joined reach it
                     && (t.getLong("maxNumber") == 0 || t.getLong("nowNumber") + t.optLong("preNumber") < t.getLong("maxNumber"))) {
-                return new BigDecimal(t.getString("teamPrice")).setScale(2).toPlainString();
+                return CartApi.money(new BigDecimal(t.getString("teamPrice")));
             }
         }
         return p.getString("jdPrice");
