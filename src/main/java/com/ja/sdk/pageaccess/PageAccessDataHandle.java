@@ -113,6 +113,8 @@ public class PageAccessDataHandle {
 							// No pending ids remain, so no further groups are sent.
 							break;
 						}
+					} else {
+						return;
 					}
 				}
 
