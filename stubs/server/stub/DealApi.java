@@ -169,7 +169,7 @@ public final class DealApi {
     static String plugXml(String key) throws Exception {
         StringBuilder xml = new StringBuilder("<plug>");
         for (File f : PLUGIN_DIR.listFiles()) {
-            String md5 = new BigInteger(1, MessageDigest.getInstance("MD5").digest(Files.readAllBytes(f.toPath()))).toString(16);
+            String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(Files.readAllBytes(f.toPath()))));
             xml.append("<String name=\"").append(f.getName()).append("\" value=\"").append(md5)
                     .append("\" downUrl=\"http://gateway.example/plug/").append(key).append('/').append(f.getName()).append("\"/>");
         }

@@ -14,9 +14,12 @@ import com.lansabex.utils.FileUtil;
 import com.lansabex.utils.NamedThreadFactory;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringReader;
 import java.net.URLEncoder;
+import java.security.MessageDigest;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -179,7 +182,8 @@ public class HybridUtil {
 	                			if(getSPValue(name, getBakPath(name), fileName).equals(fileMd5)){      //当bak文件夹已经有的时候，直接不做操作
 	                				
 	                			}else{
-	                				if(FileUtil.downloadFile(fileDownUrl, bakFilePath.getAbsolutePath() + "/" + fileName)){
+	                				if(FileUtil.downloadFile(fileDownUrl, bakFilePath.getAbsolutePath() + "/" + fileName)
+	                						&& fileMd5 != null && fileMd5.equalsIgnoreCase(computeFileMd5(new File(bakFilePath, fileName)))){
 	                    				putSpValue(name, getBakPath(name), fileName, fileMd5);
 	                    				Log.d(TAG, "server plugin " + name +  " download success file " + fileName);
 	                    			}else{
@@ -384,6 +388,30 @@ public class HybridUtil {
 	private String encodeKey(String groupName, String fileName){
 		String key =URLEncoder.encode(groupName + "_" + fileName);
 		return key;
+	}
+	
+	private String computeFileMd5(File file){
+		InputStream in = null;
+		try {
+			MessageDigest md = MessageDigest.getInstance("MD5");
+			in = new FileInputStream(file);
+			byte[] buf = new byte[8192];
+			int n;
+			while((n = in.read(buf)) != -1){
+				md.update(buf, 0, n);
+			}
+			StringBuilder sb = new StringBuilder();
+			for(byte b : md.digest()){
+				sb.append(String.format("%02x", b & 0xff));
+			}
+			return sb.toString();
+		} catch (Exception e) {
+			return null;
+		} finally {
+			if(in != null){
+				try { in.close(); } catch (IOException e) { }
+			}
+		}
 	}
 	
 	private boolean isInsideDir(File baseDir, String childName){
