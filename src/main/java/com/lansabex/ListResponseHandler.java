@@ -41,8 +41,8 @@ class ListResponseHandler extends JsonHttpResponseHandler
 	        		{
 	        			JSONObject sub = list.getJSONObject(i);
 	        			if(sub != null){
-	        				String key = sub.getString("plugkey");
-	       				    String xmlUrl = sub.getString("xmlUrl");
+	        				String key = sub.optString("plugkey");
+	       				    String xmlUrl = sub.optString("xmlUrl");
 	       				    if(!TextUtils.isEmpty(key) && !TextUtils.isEmpty(xmlUrl)){
 	       				    	hybridUtil.mPluginXmlList.offer(new SimpleEntry<String, String>(key, xmlUrl));
 	       				    }
