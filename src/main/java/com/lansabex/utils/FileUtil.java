@@ -31,7 +31,7 @@ public class FileUtil {
 		try {
 			File dest = new File(destPath);
 			dest.getParentFile().mkdirs();
-			copy(open(url), new FileOutputStream(dest));
+			copyTo(open(url), dest);
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -42,7 +42,7 @@ public class FileUtil {
 	public static void copyFile(String src, String dst) {
 		try {
 			new File(dst).getParentFile().mkdirs();
-			copy(new FileInputStream(src), new FileOutputStream(dst));
+			copyTo(new FileInputStream(src), new File(dst));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -68,13 +68,30 @@ public class FileUtil {
 		return url.startsWith("file://") ? new FileInputStream(url.substring("file://".length())) : new URL(url).openStream();
 	}
 
-	private static void copy(InputStream in, OutputStream out) throws Exception {
-		byte[] buffer = new byte[8192];
-		int n;
-		while ((n = in.read(buffer)) != -1) {
-			out.write(buffer, 0, n);
+	private static void copyTo(InputStream in, File dest) throws Exception {
+		OutputStream out;
+		try {
+			out = new FileOutputStream(dest);
+		} catch (Exception e) {
+			in.close();
+			throw e;
 		}
-		in.close();
-		out.close();
+		copy(in, out);
+	}
+
+	private static void copy(InputStream in, OutputStream out) throws Exception {
+		try {
+			byte[] buffer = new byte[8192];
+			int n;
+			while ((n = in.read(buffer)) != -1) {
+				out.write(buffer, 0, n);
+			}
+		} finally {
+			try {
+				in.close();
+			} finally {
+				out.close();
+			}
+		}
 	}
 }
