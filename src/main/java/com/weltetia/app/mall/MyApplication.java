@@ -44,6 +44,7 @@ import com.weltetia.app.stuan.util.StringUtils;
 import java.io.File;
 import java.util.Properties;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.UUID;
 
 public class MyApplication extends Application {
@@ -197,7 +198,10 @@ public class MyApplication extends Application {
 		if (getProperty("last_lat") != null) {
 			// 历史访问存在的地理位置
 			lat = getProperty("last_lat");
-			lng = getProperty("last_lng");
+			String lastLng = getProperty("last_lng");
+			if (lastLng != null) {
+				lng = lastLng;
+			}
 		}
 	}
 
@@ -370,8 +374,18 @@ public class MyApplication extends Application {
 		} else {
 			Toast.makeText(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.exit_toast_message), Toast.LENGTH_SHORT).show();
 			canExitInToastTime = true;
-			Timer timer = new Timer();
-			timer.schedule(new ExitToastResetTask(), 2000);
+			final Timer timer = new Timer();
+			final TimerTask resetTask = new ExitToastResetTask();
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					try {
+						resetTask.run();
+					} finally {
+						timer.cancel();
+					}
+				}
+			}, 2000);
 		}
 	}
 
