@@ -53,6 +53,11 @@ public class WebActivity extends MyActivity {
 				if (!"app".equals(uri.getScheme())) {
 					return false;
 				}
+				String page = view.getUrl();
+				String host = url == null ? null : Uri.parse(url).getHost();
+				if (host == null || page == null || !host.equalsIgnoreCase(Uri.parse(page).getHost())) {
+					return true;
+				}
 				handleUri(uri);
 				return true;
 			}
