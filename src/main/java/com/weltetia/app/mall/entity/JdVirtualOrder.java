@@ -33,8 +33,14 @@ public class JdVirtualOrder implements Serializable {
 		try {
 			setIcon(jsonObj.getString("icon"));
 			setFunctionId(jsonObj.getString("functionId"));
-			setType((jsonObj.getIntOrNull("type")));
-			setFoldFlag(jsonObj.getIntOrNull("foldFlag"));
+			Integer typeValue = jsonObj.getIntOrNull("type");
+			if (typeValue != null) {
+				setType(typeValue);
+			}
+			Integer foldFlagValue = jsonObj.getIntOrNull("foldFlag");
+			if (foldFlagValue != null) {
+				setFoldFlag(foldFlagValue);
+			}
 			setUrl(jsonObj.getString("url"));
 			setTitle(jsonObj.getString("title"));
 		} catch (JSONException e) {

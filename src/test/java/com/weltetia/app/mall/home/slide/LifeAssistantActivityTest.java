@@ -9,8 +9,13 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.weltetia.app.mall.WebActivity;
+import com.weltetia.app.mall.entity.JdVirtualOrder;
+import com.weltetia.app.mall.utils.JSONArrayPoxy;
 import com.weltetia.app.stmall.R;
 
+import java.util.List;
+
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,5 +38,13 @@ public class LifeAssistantActivityTest {
 		Intent web = shadowOf(life).getNextStartedActivity();
 		assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
 		assertTrue(web.getStringExtra("url").startsWith("http://m.mall.example/chongzhi.html?tokenKey="));
+	}
+
+	@Test
+	public void aRowWithoutTypeAndFoldFlagIsStillListed() throws Exception {
+		List<JdVirtualOrder> rows = JdVirtualOrder.parseList(new JSONArrayPoxy(new JSONArray(
+				"[{\"icon\": \"\", \"functionId\": \"weather\", \"url\": \"\", \"title\": \"天气\"}]")));
+		assertEquals(1, rows.size());
+		assertEquals("天气", rows.get(0).getTitle());
 	}
 }
