@@ -240,7 +240,7 @@ public class SearchFilter {
         case 7:
             // Element 0 is a header: its single key becomes filterNameId and its value becomes the
             // filter name. If it is not an object, nothing is set and the category stays 0.
-            JSONObjectProxy item = jsonArrayPoxy.getJSONObjectOrNull(0);
+            JSONObjectProxy item = (null == jsonArrayPoxy) ? null : jsonArrayPoxy.getJSONObjectOrNull(0);
             if (item != null) {
 
                 String key = item.keys().next();
