@@ -236,4 +236,10 @@ public class HomeActivity extends MyActivity {
             pagerAdapter.resumeMainActivity();
         }
     }
+
+    @Override
+    protected void onDestroy(){
+        SlidingDataManager.instance.setCallback(null);
+        super.onDestroy();
+    }
 }
