@@ -62,8 +62,14 @@ class PanicBuyingListListener implements HttpGroup.CustomOnAllListener {
 					Log.d("PanicBuying", " -->> productList size = " + controller.products.size());
 				}
 				
-				// An empty flattened list throws here. The catch swallows it, the ticker keeps
-				// running, and nothing is shown.
+				// An empty flattened list stops the ticker and clears loaded, as an error does,
+				// so that the next resume sends the request again.
+				if (controller.products.isEmpty()) {
+					controller.refreshHandler.removeCallbacks(controller.tickRunnable);
+					controller.loaded = false;
+					return;
+				}
+				
 				Product product = controller.products.get(0);
 				
 				controller.bundle = new Bundle();
