@@ -26,7 +26,10 @@ class SearchKeyListener implements View.OnKeyListener
         {
             case KeyEvent.KEYCODE_ENTER:
             {
-                activity.doSearch( searchInput.getText().toString() );
+                if ( keyEvent.getAction() == KeyEvent.ACTION_DOWN )
+                {
+                    activity.doSearch( searchInput.getText().toString() );
+                }
                 break;
             }
             default:
