@@ -42,7 +42,7 @@ class ShortcutsSetup implements Runnable
             View.OnClickListener listener = layout.getOnClickListener();
             if ( listener != null )
             {
-                listener.onClick( host.gridView.getChildAt( position ) );
+                listener.onClick( host.gridView.getChildAt( position - host.gridView.getFirstVisiblePosition() ) );
             }
             else
             {
