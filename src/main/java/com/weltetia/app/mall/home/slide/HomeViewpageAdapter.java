@@ -17,7 +17,9 @@ import com.weltetia.app.mall.utils.Log;
 import com.weltetia.app.mall.utils.MyActivity;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 活动区适配器.
@@ -35,6 +37,8 @@ public class HomeViewpageAdapter extends PagerAdapter {
     private MyActivity activity;
     /** 主页面Activity. */
     private HomeMainActivity hmain;
+    /** 滑屏页面视图对应的内嵌Activity id. */
+    private final Map<View, String> activityIds = new HashMap<View, String>();
 
     /**
      * Reads SlidingDataManager.instance directly rather than calling getInstance(), so the manager
@@ -65,6 +69,7 @@ public class HomeViewpageAdapter extends PagerAdapter {
      * 设置滑屏数据, 视图数组比数据多一个首页位置.
      */
     public void setViewPagerData(List<JdSlidingData> slidingData) {
+        releaseSlideViews(this.viewArray);
         this.slidingData = slidingData;
 
         if (this.slidingData != null) {
@@ -85,6 +90,25 @@ public class HomeViewpageAdapter extends PagerAdapter {
 
         if (Log.D) {
             Log.d(TAG, "setViewPagerData viewArray.length -->> " + viewArray.length);
+        }
+    }
+
+    private void releaseSlideViews(View[] views) {
+        if (views == null) {
+            return;
+        }
+        for (int i = 1; i < views.length; i++) {
+            View v = views[i];
+            if (v == null) {
+                continue;
+            }
+            if (v.getParent() instanceof ViewGroup) {
+                ((ViewGroup) v.getParent()).removeView(v);
+            }
+            String id = activityIds.remove(v);
+            if (id != null) {
+                MyApplication.getInstance().getMainActivity().getLocalActivityManager().destroyActivity(id, true);
+            }
         }
     }
 
@@ -162,7 +186,9 @@ public class HomeViewpageAdapter extends PagerAdapter {
                     // 按模板分情况
                     if ("1model_1list_1".equals(templet)) {
                         Intent intent = new Intent(activity, PromotionActivity.class);
-                        view = manager.startActivity("filter-" + position + System.currentTimeMillis(), intent).getDecorView();
+                        String id = "filter-" + position + System.currentTimeMillis();
+                        view = manager.startActivity(id, intent).getDecorView();
+                        activityIds.put(view, id);
                     } else if ("2model_2list_1".equals(templet)) {
                         SalesPromotionView sales = new SalesPromotionView();
                         view = sales.getRootView();
