@@ -34,13 +34,15 @@ class PromotionAdapter extends MySimpleAdapter {
 		}
 		// Counts consecutive requests for position 0, since ListView may ask for it repeatedly
 		// while measuring. For calls 0,0,0 the count runs 1,2,3, and from the second call on a
-		// recycled view is returned without rebinding. Any other position resets the count.
+		// recycled view already bound to the same item is returned without rebinding. Any other
+		// position resets the count.
 		if (position == 0) {
 			consecutiveCount ++;
 		} else {
 			consecutiveCount = 0;
 		}
-		if (consecutiveCount > 1 && convertView != null) {
+		if (consecutiveCount > 1 && convertView != null
+				&& convertView.getTag(R.id.promotion_activity_end_time) == getItem(position)) {
 			return convertView;
 		}
 		convertView = super.getView(position, convertView, parent);
@@ -50,6 +52,7 @@ class PromotionAdapter extends MySimpleAdapter {
 			// The label is the localized end-time prefix followed by the message's end date.
 			endTime.setText(new StringBuilder(helper.activity.getResources().getString(R.string.home_promotion_end_time)).append(message.getEndDate()).toString());
 		}
+		convertView.setTag(R.id.promotion_activity_end_time, message);
 		return convertView;
 	}
 }
