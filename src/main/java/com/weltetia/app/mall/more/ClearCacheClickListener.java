@@ -6,6 +6,7 @@ import com.weltetia.app.mall.location.CityConfig;
 import com.weltetia.app.mall.utils.Log;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 class ClearCacheClickListener implements Preference.OnPreferenceClickListener {
 	final SettingActivity activity;
@@ -23,7 +24,18 @@ class ClearCacheClickListener implements Preference.OnPreferenceClickListener {
 		activity.startClearCache();
 		CityConfig.getInstance().queryInfoByLocation(new LocationResultListener(this));
 		// time out after one minute
-		new Timer().schedule(new LocationTimeoutTask(this), 60000L);
+		final Timer timer = new Timer();
+		final TimerTask timeoutTask = new LocationTimeoutTask(this);
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				try {
+					timeoutTask.run();
+				} finally {
+					timer.cancel();
+				}
+			}
+		}, 60000L);
 		return false;
 	}
 
