@@ -72,12 +72,10 @@ public class PushMessageCategoryFilterSetting extends PreferenceActivity{
 			// Each checkbox's key is the category's type id. Its summary reads "已启用接收  " or "已取消接收
 			// " followed by the name.
 			CheckBoxPreference createCheckBox = createCheckBox(category2.getTypeId(), category2.getName(), "已启用接收  "+category2.getName(), "已取消接收  "+category2.getName());
-			// Only subscribed categories are explicitly checked here.
-			if(category2.isSubscribed()){
-				createCheckBox.setChecked(true);
-			}
 			createCheckBox.setOnPreferenceChangeListener(new CategoryToggleChangeListener(this, createCheckBox, category2));
 			category.addPreference(createCheckBox);
+			// The subscription state is applied after adding, so it replaces any stored value.
+			createCheckBox.setChecked(category2.isSubscribed());
 		}
 	}
 
