@@ -163,10 +163,11 @@ public class InterfaceActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 
-		int size = callbacks.size();
+		ArrayList<PayCallback> snapshot = new ArrayList<PayCallback>(callbacks);
+		int size = snapshot.size();
 		// Each PayResultHandler removes itself when called, so it runs once per registration.
 		for (int i = 0; i < size; i++) {
-			callbacks.get(i).onPayResult(this);
+			snapshot.get(i).onPayResult(this);
 		}
 		AnalyticsHelper.resume(this);
 
