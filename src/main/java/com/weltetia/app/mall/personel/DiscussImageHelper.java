@@ -4,6 +4,9 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.webkit.WebView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.weltetia.app.mall.WebActivity;
 import com.weltetia.app.mall.entity.DiscussImage;
 import com.weltetia.app.mall.utils.HttpGroup;
@@ -20,15 +23,24 @@ public class DiscussImageHelper {
 	 * Uploads the picture at imageUri (from the picker the page opened) for the page in webView.
 	 */
 	public static void upload(WebActivity activity, WebView webView, Uri imageUri) {
+		InputStream in = null;
 		try {
 			HttpGroup.HttpSetting httpSetting = new HttpGroup.HttpSetting();
 			httpSetting.setFunctionId("uploadImage");
-			httpSetting.putJsonParam("image", new DiscussImage(BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(imageUri))).getData());
+			in = activity.getContentResolver().openInputStream(imageUri);
+			httpSetting.putJsonParam("image", new DiscussImage(BitmapFactory.decodeStream(in)).getData());
 			httpSetting.setListener(new DiscussImageUploadListener(activity, webView));
 			activity.getHttpGroupaAsynPool().add(httpSetting);
 		} catch (Exception e) {
 			if (Log.D) {
 				Log.d(TAG, "upload() -->> " + e);
+			}
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
 			}
 		}
 	}
