@@ -17,6 +17,8 @@ import com.weltetia.app.mall.utils.HttpGroup;
 import com.weltetia.app.mall.utils.MyActivity;
 import com.weltetia.app.stmall.R;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -68,10 +70,20 @@ public class MakeNewDiscuss extends MyActivity implements View.OnClickListener {
 		if (resultCode != RESULT_OK || data == null) {
 			return;
 		}
+		InputStream in = null;
 		try {
-			post(new AddDiscussImageRunnable(this, new DiscussImage(BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData())))));
+			in = getContentResolver().openInputStream(data.getData());
+			post(new AddDiscussImageRunnable(this, new DiscussImage(BitmapFactory.decodeStream(in))));
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
