@@ -12,6 +12,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.weltetia.app.mall.entity.DiscussImage;
 import com.weltetia.app.mall.entity.Product;
 import com.weltetia.app.mall.utils.HttpGroup;
@@ -72,11 +75,24 @@ public class PriceReportActivity extends MyActivity {
 			return;
 		}
 		Bitmap bitmap = null;
+		InputStream in = null;
 		try {
-			bitmap = requestCode == 1 ? (Bitmap) data.getParcelableExtra("data")
-					: BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+			if (requestCode == 1) {
+				bitmap = (Bitmap) data.getParcelableExtra("data");
+			} else {
+				in = getContentResolver().openInputStream(data.getData());
+				bitmap = BitmapFactory.decodeStream(in);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		if (bitmap != null) {
 			pictureSource = new DiscussImage(bitmap);
