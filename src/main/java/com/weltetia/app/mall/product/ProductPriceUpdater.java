@@ -33,6 +33,7 @@ class ProductPriceUpdater implements Runnable {
 		if (TextUtils.isEmpty(priceInfo.getMarketPrice())) {
 			activity.marketPriceView.setVisibility(View.GONE);
 		} else {
+			activity.marketPriceView.setVisibility(View.VISIBLE);
 			// Built from the view's current size only, so rules from an earlier run are dropped
 			// rather than added to.
 			LayoutParams lp = new LayoutParams(

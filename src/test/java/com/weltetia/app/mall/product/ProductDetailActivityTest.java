@@ -171,4 +171,11 @@ public class ProductDetailActivityTest {
 			assertTrue(until(() -> refusal.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		}
 	}
+
+	@Test
+	public void marketPriceIsShownAgainOnceTheWareArrives() throws Exception {
+		ProductDetailActivity activity = open(1001);
+		assertEquals("¥2299.00", activity.marketPriceView.getText().toString());
+		assertEquals(View.VISIBLE, activity.marketPriceView.getVisibility());
+	}
 }
