@@ -22,8 +22,9 @@ class PriceStockListener implements HttpGroup.OnAllListener {
     @Override
     public void onEnd(HttpGroup.HttpResponse httpResponse) {
         JSONObjectProxy priceAndStockJsonObject = httpResponse.getJSONObject();
-        // A null body returns without doNext or markDone, so nothing advances from this listener.
+        // A null body advances the chain as onError does, without marking step 1.
         if (priceAndStockJsonObject == null) {
+            step.runner.doNext();
             return;
         }
 
