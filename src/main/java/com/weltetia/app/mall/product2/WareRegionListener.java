@@ -34,8 +34,9 @@ class WareRegionListener implements HttpGroup.OnAllListener{
     @Override
     public void onEnd(final HttpGroup.HttpResponse httpResponse) {
         JSONObjectProxy jsonObjectProxy = httpResponse.getJSONObject();
-        // A null body returns without doNext, unlike onError, so the chain stops here.
+        // A null body advances the chain like onError and leaves the region data as it was.
         if (jsonObjectProxy == null) {
+            step.runner.doNext();
             return;
         }
         // Replaced first, because the index lookups below read this new list.
