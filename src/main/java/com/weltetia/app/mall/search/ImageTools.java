@@ -115,9 +115,11 @@ public class ImageTools
     public static int readRotationDegrees(File file)
     {
         int degrees = 0;
+        FileInputStream in = null;
         try
         {
-            String orientation = com.a.a.a.a.a(new FileInputStream(file)).a(com.a.c.a.h.class).m(274);
+            in = new FileInputStream(file);
+            String orientation = com.a.a.a.a.a(in).a(com.a.c.a.h.class).m(274);
             if (orientation != null)
             {
                 // Only the first run of one to three digits is used, so "270" gives 270 and "1234"
@@ -135,6 +137,15 @@ public class ImageTools
         {
             if (Log.D)
                 throwable.printStackTrace();
+        }
+        finally
+        {
+            if (in != null)
+                try {
+                    in.close();
+                } catch (IOException ioexception) {
+                    ioexception.printStackTrace();
+                }
         }
         return degrees;
     }
@@ -190,6 +201,9 @@ public class ImageTools
             // Retry once with a coarser sample size
             try {
                 options.inSampleSize++;
+                if (fileinputstream != null)
+                    fileinputstream.close();
+                fileinputstream = new FileInputStream(file);
                 bitmap = BitmapFactory.decodeStream(fileinputstream, null, options);
             }catch (Throwable throwable1) {
                 throwable1.printStackTrace();
