@@ -38,7 +38,11 @@ public class RsaEncryptor {
        		block = new byte[PAYLOAD_LEN_LIMIT];
        		System.arraycopy(payload, i * PAYLOAD_LEN_LIMIT, block, 0, PAYLOAD_LEN_LIMIT);
        	}
-       	String b64content = Base64.encodeBytes(encryptBlock(block), flags);
+       	byte[] encrypted = encryptBlock(block);
+       	if (encrypted == null) {
+       		throw new IOException("RSA block encryption failed");
+       	}
+       	String b64content = Base64.encodeBytes(encrypted, flags);
            buffer.append(b64content).append("|");
        }
        buffer.deleteCharAt(buffer.length() - 1);
@@ -61,6 +65,7 @@ public class RsaEncryptor {
            cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding", "BC");
        } catch (Exception e) {
            e.printStackTrace();
+           throw new IllegalStateException("RSA encryptor initialisation failed", e);
        }
    }
    
