@@ -63,18 +63,20 @@ public class SecureNetwork {
 		return info;
 	}
 
-	static synchronized void updateState(SecureNetwork network, int state) {
-		network.state = state;
+	static void updateState(SecureNetwork network, int state) {
+		synchronized (network) {
+			network.state = state;
+		}
 	}
 
-	public int getState() {
+	public synchronized int getState() {
 		return state;
 	}
 
 	/**
 	 * 握手成功后的会话密钥，否则为null
 	 */
-	public String getTrueKey() {
+	public synchronized String getTrueKey() {
 		return state == 2 ? trueKey : null;
 	}
 }
