@@ -30,6 +30,10 @@ class CrazyMessageListener implements HttpGroup.OnEndListener {
 					+ (tempList != null ? tempList.size() : 0));
 		}
 		if (tempList != null && tempList.size() > 0) {
+			if (holder.service.productFlag == 0
+					|| holder.service.productFlag == 4) {
+				BitmapCache.recycleAll();
+			}
 			for (Product p : tempList) {
 				if(Log.D){
 					Log.d("Temp", "updateWidget() mCrazyMessage -->> containsKeyBitmap-->> "
@@ -54,7 +58,6 @@ class CrazyMessageListener implements HttpGroup.OnEndListener {
 			if (holder.service.productFlag == 0
 					|| holder.service.productFlag == 4) {
 				holder.service.productList = new ArrayList<Product>();
-				BitmapCache.recycleAll();
 				holder.service.productList.addAll(tempList);
 				holder.service.productFlag = 1;
 			} else if (holder.service.productFlag == 2) {
