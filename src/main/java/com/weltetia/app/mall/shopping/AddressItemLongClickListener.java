@@ -20,8 +20,7 @@ class AddressItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         adapter.activity.showAddressActionDialog(address);
-        // Returning false leaves the long press unconsumed, so the view may still run its click on
-        // release.
-        return false;
+        // Returning true consumes the long press, so the view does not run its click on release.
+        return true;
     }
 }
