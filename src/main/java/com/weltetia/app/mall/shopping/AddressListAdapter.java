@@ -81,11 +81,15 @@ class AddressListAdapter extends MySimpleAdapter {
         tp.setFakeBoldText(true);
 
         // 判断是不是选中了当前地址，只在第一个匹配的位置打钩
+        if (selectedPosition >= getCount() || (selectedPosition != -1
+                && !getItem(selectedPosition).equals(activity.selectedAddress))) {
+            selectedPosition = -1;
+        }
         if (address.equals(activity.selectedAddress)
                 && (selectedPosition == -1 || position == selectedPosition)) {
             // selectedPosition fixes the hook to the first matching row, so equal duplicate
-            // addresses show only one hook. It is only ever set here and never cleared, so once a
-            // row has matched, only that position can show the hook.
+            // addresses show only one hook. It is cleared above when that row no longer holds the
+            // selected address, so the hook follows the address when the list changes.
             imageHook.setVisibility(View.VISIBLE);
             selectedPosition = position;
         } else {
