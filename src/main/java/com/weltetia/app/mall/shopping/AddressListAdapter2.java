@@ -42,6 +42,8 @@ class AddressListAdapter2 extends MySimpleAdapter {
 			if (EasyGoAddrListActivity.addressList.getJSONObject(position).getInt("IsDefault") == 1) {
 				rb_top.setChecked(true);
 				EasyBuyState.selectedRadio = rb_top;
+			} else {
+				rb_top.setChecked(false);
 			}
 		} catch (JSONException exp) {
 			exp.printStackTrace();
