@@ -13,14 +13,15 @@ class AddressListRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // With rows present, the list is refreshed and shown. With zero rows, only emptyView is
-        // shown and notifyDataSetChanged is skipped.
+        // With rows present, the list is refreshed and shown. With zero rows, the list is still
+        // refreshed and only emptyView is shown.
         if (activity.adapter.getCount() > 0) {
             // 有数据时刷新列表
             activity.adapter.notifyDataSetChanged();
             activity.emptyView.setVisibility(View.INVISIBLE);
             activity.addressListView.setVisibility(View.VISIBLE);
         } else {
+            activity.adapter.notifyDataSetChanged();
             activity.emptyView.setVisibility(View.VISIBLE);
             activity.addressListView.setVisibility(View.INVISIBLE);
         }
