@@ -106,12 +106,14 @@ class AreaUpdateRunnable implements Runnable
             // The area label is province, city, county and town, and the town part is empty when
             // there are no towns.
             activity.areaText.setText(strAddr.toString() + districtText);
-            String[] searchArgs =
-                    {strAddr.toString(), districtText};
-            // The area prefix and the town name are both removed from the address text, leaving
-            // only the street detail.
-            CharSequence[] replaceArgs =
-                    {"", ""};
+            String[] searchArgs = TextUtils.isEmpty(districtText)
+                    ? new String[]{strAddr.toString()}
+                    : new String[]{strAddr.toString(), districtText};
+            // The area prefix and the town name, when there is one, are removed from the address
+            // text, leaving only the street detail.
+            CharSequence[] replaceArgs = TextUtils.isEmpty(districtText)
+                    ? new CharSequence[]{""}
+                    : new CharSequence[]{"", ""};
             String shortString = "";
             if (activity.needFillDetail)
             {
