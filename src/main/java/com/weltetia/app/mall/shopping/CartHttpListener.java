@@ -101,7 +101,7 @@ class CartHttpListener implements HttpGroup.OnAllListener {
                     }
                     // The Ids of every suit's skus go into addressArray, whatever the SuitType.
                     JSONArrayPoxy skusArray = Suits.getJSONObject(i).getJSONArrayOrNull("Skus");
-                    for (int j = 0; j < skusArray.length(); j++) {
+                    for (int j = 0; skusArray != null && j < skusArray.length(); j++) {
                         EasyBuyState.addressArray.put(skusArray.getJSONObject(j).getString("Id"));
 
                     }
