@@ -1,5 +1,6 @@
 package com.weltetia.app.mall.shopping;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -81,8 +82,14 @@ class CartItemAdapter extends MySimpleAdapter {
 		mBaseView.setOnClickListener(new CartItemClickListener(this, item));
 		mBaseView.setOnLongClickListener(new CartItemLongClickListener(this, item, position));
 
-		txtQuantity.addTextChangedListener(new QuantityTextWatcher2(this,
-				txtQuantity));
+		final Object oldWatcher = txtQuantity.getTag(R.id.shopping_cart_prod_count);
+		if (oldWatcher instanceof TextWatcher) {
+			txtQuantity.removeTextChangedListener((TextWatcher) oldWatcher);
+		}
+		final QuantityTextWatcher2 quantityWatcher = new QuantityTextWatcher2(this,
+				txtQuantity);
+		txtQuantity.addTextChangedListener(quantityWatcher);
+		txtQuantity.setTag(R.id.shopping_cart_prod_count, quantityWatcher);
 		
 		if(String.valueOf(item.getQuantity()).length() < 1){
 			EditTextUtils.setTextWithSelection(txtQuantity, "1");// 数量为空时默认为1
