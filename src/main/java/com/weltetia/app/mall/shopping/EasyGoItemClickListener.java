@@ -26,13 +26,15 @@ class EasyGoItemClickListener implements AdapterView.OnItemClickListener
     {
         try
         {
-            DefaultEasyTempOrderInfo.addressJson = new JSONObjectProxy();
             // position indexes addressList directly, so the list must match the adapter's rows.
-            DefaultEasyTempOrderInfo.addressJson = EasyGoAddrListActivity.addressList.getJSONObject(position);
-            DefaultEasyTempOrderInfo.addressName = EasyGoAddrListActivity.addressList.getJSONObject(position).getString("Name");
+            String addressName = EasyGoAddrListActivity.addressList.getJSONObject(position).getString("Name");
             // Id is read as text and then parsed, so both string and number values work. A
             // non-numeric value lands in the NumberFormatException catch.
-            DefaultEasyTempOrderInfo.addressId = Long.valueOf(EasyGoAddrListActivity.addressList.getJSONObject(position).get("Id").toString());
+            Long addressId = Long.valueOf(EasyGoAddrListActivity.addressList.getJSONObject(position).get("Id").toString());
+            DefaultEasyTempOrderInfo.addressJson = new JSONObjectProxy();
+            DefaultEasyTempOrderInfo.addressJson = EasyGoAddrListActivity.addressList.getJSONObject(position);
+            DefaultEasyTempOrderInfo.addressName = addressName;
+            DefaultEasyTempOrderInfo.addressId = addressId;
             Intent intent = new Intent(this.owner.activity, FillOrderActivity.class);
             // The flags are set only after every field parses, so a failure neither changes them
             // nor opens the form.
