@@ -25,7 +25,7 @@ class EasyGoItemLongClickListener implements AdapterView.OnItemLongClickListener
         builder.setTitle(R.string.easy_buy_edit);
         builder.setItems(mItems, new EasyGoItemMenu(this, mItems, position));
         builder.show();
-        // Returns false, so the long press is not reported as consumed.
-        return false;
+        // Returns true, so the long press is reported as consumed.
+        return true;
     }
 }
