@@ -157,7 +157,10 @@ public class EditProductCountDialog extends Dialog implements
             decreaseView.setEnabled(true);
         }
         // At or above maxCount, plus is disabled and the count is capped at maxCount.
-        if (count >= maxCount || exceedsLimit(count)) {
+        if (exceedsLimit(count)) {
+            return;
+        }
+        if (count >= maxCount) {
             increaseView.setEnabled(false);
             count = maxCount;
         } else {
