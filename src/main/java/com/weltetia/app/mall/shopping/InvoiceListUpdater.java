@@ -96,9 +96,8 @@ class InvoiceListUpdater implements Runnable {
 								|| "".equals(LastOrderInfo.invoiceInfo.getInvoiceInfo().getString("CompanyName")) || " ".equals(LastOrderInfo.invoiceInfo.getInvoiceInfo().getString("CompanyName"))) {
 							map.put("title", "单位");
 						} else {
-							// InvoiceTitle must be present. Without it getString throws, and
-							// "title" stays unset.
-							if ((LastOrderInfo.invoiceInfo.getInvoiceInfo().getString("InvoiceTitle").compareTo("单位") == 0)) {
+							// InvoiceTitle may be absent, and is then read as an empty string.
+							if ((LastOrderInfo.invoiceInfo.getInvoiceInfo().optString("InvoiceTitle").compareTo("单位") == 0)) {
 								map.put("title", "单位(" + LastOrderInfo.invoiceInfo.getInvoiceInfo().getString("CompanyName") + ")");
 							} else {
 								map.put("title", "单位(" + LastOrderInfo.invoiceInfo.getInvoiceInfo().getString("CompanyName") + ")");
