@@ -59,11 +59,13 @@ public class LiQuanAdapter extends BaseAdapter {
 	
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = new ViewHolder();
-		if (convertView == null) {
+		boolean fresh = convertView == null;
+		if (fresh) {
 			holder = new ViewHolder();
 			convertView = ImageUtil.inflate( R.layout.lipi_list, null);
+		}
 			// While EasyBuyState.submitting is set, the checkbox, remaining-money label and
-			// end-time label are hidden. This runs only when a row is first inflated.
+			// end-time label are hidden. This runs for every row, new or reused.
 			if(EasyBuyState.submitting){
 			    
 				 CheckBox chk_lei_1 = (CheckBox) convertView.findViewById(R.id.jing_select);
@@ -86,12 +88,19 @@ public class LiQuanAdapter extends BaseAdapter {
 					  }
 				   }
 				}
+				// A card already picked (its Id, shown as "name", is in productArray) stays checked on a reused row.
+				for (int i = 0; EasyBuyState.productArray != null && i < EasyBuyState.productArray.length(); i++) {
+					if (EasyBuyState.productArray.optJSONObject(i).optString("Id").equals(items.get(position).get("name"))) {
+						chk_lei.setChecked(true);
+					}
+				}
 				TextView left_li_money = (TextView)convertView.findViewById(R.id.left_li_money);
 				left_li_money.setVisibility(View.VISIBLE);
 				TextView hui_end_time_name = (TextView)convertView.findViewById(R.id.hui_end_time_name);
 				hui_end_time_name.setVisibility(View.VISIBLE);
 
 			}
+			if (fresh) {
 				// The holder is filled on both branches, so getTag() on a reused row always finds
 				// all three text views.
 				holder.nameView=(TextView) convertView.findViewById(R.id.li_value);
