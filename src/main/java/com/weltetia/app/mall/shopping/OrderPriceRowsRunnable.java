@@ -50,6 +50,9 @@ class OrderPriceRowsRunnable implements Runnable {
                     // 记录商品金额和应付总额
                     if (label.contains("商品金额")) {
                         EasyBuyState.totalFee = value;
+                    } else if (label.contains("运费")) {
+                        // freightFee receives the freight row's value.
+                        EasyBuyState.freightFee = value;
                     } else if (label.contains("应付总额")) {
                         // Example: a value of "99.00" is shown as "99.00元" inside the formatted
                         // string.
@@ -60,8 +63,6 @@ class OrderPriceRowsRunnable implements Runnable {
                             activity.finalPriceLayout.setVisibility(View.VISIBLE);
                         }
                         activity.orderPrice = value;
-                        // freightFee also receives the payable total.
-                        EasyBuyState.freightFee = value;
                     }
                 }
             }
