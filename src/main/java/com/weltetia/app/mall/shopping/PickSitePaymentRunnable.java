@@ -57,7 +57,7 @@ class PickSitePaymentRunnable implements Runnable {
 			pickSitemsg = FillOrderActivity.paymentInfo.getPaymentDetailInfos();
 
 			if (Log.D)
-				Log.d("Picksite", LastOrderInfo.paymentInfo.getPaymentSelection(3).get("IdPickSite").toString());
+				Log.d("Picksite", LastOrderInfo.paymentInfo.getPaymentSelection(3).optString("IdPickSite"));
 
 			// The last order's saved site is preferred, and the order form's own selection is the
 			// fallback. Matching is by Id, and no match leaves Name and Address blank.
