@@ -35,10 +35,10 @@ class PostPaymentRunnable implements Runnable {
                 RelativeLayout rltPaymentType = (RelativeLayout) ImageUtil.inflate(
                                 R.layout.order_with_payment_info_list, null)
                                 .findViewById(R.id.payment_type_info_list);
-                activity.paymentInfoListView = (ListView) rltPaymentType.findViewById(R.id.transport_payment_info_list);
+                ListView listView = (ListView) rltPaymentType.findViewById(R.id.transport_payment_info_list);
                 // The list is replaced on every run, so the adapter and the click listener only
                 // see the row built here.
-                activity.paymentInfoList = new ArrayList<Map<String, String>>();
+                ArrayList<Map<String, String>> list = new ArrayList<Map<String, String>>();
                 Map<String, String> info = new HashMap<String, String>();
                 String payName = "";
                 Resources res = activity.appContext.getResources();
@@ -223,6 +223,8 @@ class PostPaymentRunnable implements Runnable {
 
                         }
 
+                        activity.paymentInfoListView = listView;
+                        activity.paymentInfoList = list;
                         activity.paymentInfoList.add(info);
                         // Keys and view ids pair up by index. Here mInforms comes before
                         // bigCodTime, unlike the pay-after-receive layout.
