@@ -165,7 +165,13 @@ public class ShoppingCarActivity extends MyActivity {
 	boolean hasInputError() {
 		for (EditText edit : quantityInputs()) {
 			String text = edit.getText().toString().trim();
-			if (!text.matches("\\d+") || Integer.parseInt(text) < 1) {
+			boolean valid = text.matches("\\d+");
+			try {
+				valid = valid && Integer.parseInt(text) >= 1;
+			} catch (NumberFormatException e) {
+				valid = false;
+			}
+			if (!valid) {
 				Toast.makeText(this, R.string.cart_input_number_error, Toast.LENGTH_SHORT).show();
 				edit.requestFocus();
 				return true;
