@@ -162,6 +162,7 @@ public class ShoppingCartController {
     @Override
     public void run()
     {
+      synchronized (SourceEntityUpdateRunnable.class) {
       // 更新购物车数据sourceEntity
       if (Log.D)
         Log.d("ShoppingController", " UpdateSourceEntityRunnable -->> run ");
@@ -211,6 +212,7 @@ public class ShoppingCartController {
           Log.d("ShoppingController", " UpdateSourceEntityRunnable -->> update DB_PacksTable data newPackList:" + newPackList.size());
         DB_PacksTable.clearList();
         DB_PacksTable.insertPacksList(newPackList);
+      }
       }
     }
   }
