@@ -96,7 +96,7 @@ class SubmitOrderRunnable implements Runnable {
                 }
 
                 if (proxy != null && proxy.toString().contains("coMsg")
-                        && proxy.getString("coMsg") != "null") {
+                        && !"null".equals(proxy.getString("coMsg"))) {
                     bundle.putString("order_msg", proxy.getString("coMsg"));
                 } else {
                     // A single space, not an empty string.
