@@ -17,7 +17,7 @@ class UnitNameHideListener implements CompoundButton.OnCheckedChangeListener {
 			activity.companyNameEdit.setVisibility(8);
 			activity.personalSelected = true;
 		} else {
-			activity.personalSelected = true;
+			activity.personalSelected = false;
 		}
 	}
 }
