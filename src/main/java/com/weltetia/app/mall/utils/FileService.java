@@ -58,8 +58,9 @@ public class FileService {
 		if (directory == null || data == null) {
 			return false;
 		}
+		FileOutputStream out = null;
 		try {
-			FileOutputStream out = new FileOutputStream(new File(directory.getDir(), name));
+			out = new FileOutputStream(new File(directory.getDir(), name));
 			out.write(data);
 			out.close();
 			return true;
@@ -68,6 +69,13 @@ public class FileService {
 				Log.e("FileService", "saveToSDCard -->> " + e.getMessage());
 			}
 			return false;
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 	}
 
