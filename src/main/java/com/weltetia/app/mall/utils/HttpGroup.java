@@ -229,15 +229,24 @@ public abstract class HttpGroup {
 		if (setting.useCookies) {
 			client.setCookieStore(getCookieStore());
 		}
-		org.apache.http.HttpResponse reply = client.execute(request);
-		int code = reply.getStatusLine().getStatusCode();
-		byte[] data = read(reply.getEntity().getContent(), (int) reply.getEntity().getContentLength(), setting);
+		int code;
+		byte[] data;
+		try {
+			org.apache.http.HttpResponse reply = client.execute(request);
+			code = reply.getStatusLine().getStatusCode();
+			data = read(reply.getEntity().getContent(), (int) reply.getEntity().getContentLength(), setting);
+		} finally {
+			client.getConnectionManager().shutdown();
+		}
 		HttpResponse response = new HttpResponse(code, data, setting.type);
 		if (code == 200 && setting.localFileCache) {
 			cache.getParentFile().mkdirs();
 			FileOutputStream out = new FileOutputStream(cache);
-			out.write(data);
-			out.close();
+			try {
+				out.write(data);
+			} finally {
+				out.close();
+			}
 		}
 		return response;
 	}
@@ -246,13 +255,16 @@ public abstract class HttpGroup {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buffer = new byte[8192];
 		int n;
-		while ((n = in.read(buffer)) != -1) {
-			out.write(buffer, 0, n);
-			if (setting.listener instanceof OnAllListener) {
-				((OnAllListener) setting.listener).onProgress(out.size(), length < 0 ? out.size() : length);
+		try {
+			while ((n = in.read(buffer)) != -1) {
+				out.write(buffer, 0, n);
+				if (setting.listener instanceof OnAllListener) {
+					((OnAllListener) setting.listener).onProgress(out.size(), length < 0 ? out.size() : length);
+				}
 			}
+		} finally {
+			in.close();
 		}
-		in.close();
 		return out.toByteArray();
 	}
 
