@@ -218,7 +218,10 @@ public class JDMiaoSha {
 					setCountdown(data.getStartRemainTime(),
 							data.getEndRemainTime(), countDownListeners, false);
 					rootLayout.addView(getCountdownView());
-					for (int i = 0; i < viewCahce.size(); i++) {
+					for (int i = 0; i < wareInfoList.size(); i++) {
+						if (wareInfoList.get(i) == null) {
+							continue;
+						}
 						JDMiaoShaProduct miaoShaProduct = getMiaoShaProduct(i);
 						View productItem = miaoShaProduct.getProductItem();
 						if (productItem != null) {
