@@ -26,6 +26,7 @@ public abstract class NextPageLoader {
 	public final List showItemList = new ArrayList();
 	private MySimpleAdapter adapter;
 	private int page;
+	private int generation;
 	private boolean loading;
 	private boolean hasMore;
 	private boolean effect = true;
@@ -85,10 +86,14 @@ public abstract class NextPageLoader {
 
 	/** 清空后从第一页重新加载；showLoading 时列表下方显示加载中 */
 	public void showPageOne(boolean showLoading) {
+		generation++;
 		page = 0;
 		hasMore = true;
 		loading = false;
 		showItemList.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		adapter = null;
 		if (showLoading && loadingView != null && loadingView.getParent() == null && adapterView instanceof ListView) {
 			((ListView) adapterView).addFooterView(loadingView);
@@ -118,12 +123,16 @@ public abstract class NextPageLoader {
 	}
 
 	private class PageListener implements HttpGroup.OnEndListener, HttpGroup.OnErrorListener {
+		private final int requestGeneration = generation;
 		@Override
 		public void onEnd(final HttpGroup.HttpResponse response) {
 			final List list = toList(response.getJSONObject());
 			activity.post(new Runnable() {
 				@Override
 				public void run() {
+					if (requestGeneration != generation) {
+						return;
+					}
 					showItemList.addAll(list);
 					hasMore = list.size() >= PAGE_SIZE;
 					loading = false;
@@ -146,6 +155,9 @@ public abstract class NextPageLoader {
 			activity.post(new Runnable() {
 				@Override
 				public void run() {
+					if (requestGeneration != generation) {
+						return;
+					}
 					// 重试时再取这一页
 					page--;
 					loading = false;
