@@ -23,21 +23,27 @@ public class PushMessageUtils {
 	 * Registers this device for push; the token is kept locally before the listener hears of it.
 	 */
 	public static void regPushMessageToken(final HttpGroup.OnCommonListener listener, String deviceId, String channel) {
-		HttpGroup.HttpSetting httpSetting = setting("regDevice", listener == null ? null : new HttpGroup.OnCommonListener() {
+		HttpGroup.HttpSetting httpSetting = setting("regDevice", new HttpGroup.OnCommonListener() {
 			public void onEnd(HttpGroup.HttpResponse response) {
 				String token = response.getJSONObject().getStringOrNull(DEVICE_TOKEN);
 				if (token != null) {
 					CommonUtil.getJdSharedPreferences().edit().putString(DEVICE_TOKEN, token).commit();
 				}
-				listener.onEnd(response);
+				if (listener != null) {
+					listener.onEnd(response);
+				}
 			}
 
 			public void onError(HttpGroup.HttpError error) {
-				listener.onError(error);
+				if (listener != null) {
+					listener.onError(error);
+				}
 			}
 
 			public void onReady(HttpGroup.HttpSettingParams params) {
-				listener.onReady(params);
+				if (listener != null) {
+					listener.onReady(params);
+				}
 			}
 		});
 		httpSetting.putJsonParam("deviceId", deviceId != null ? deviceId : StatisticsReportUtil.readDeviceUUID());
