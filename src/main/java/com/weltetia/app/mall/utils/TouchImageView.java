@@ -76,6 +76,11 @@ public class TouchImageView extends ImageView {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		scaleDetector.onTouchEvent(event);
+		if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getPointerCount() == 2) {
+			int index = 1 - event.getActionIndex();
+			lastX = event.getX(index);
+			lastY = event.getY(index);
+		}
 		if (img != null && event.getPointerCount() == 1) {
 			if (event.getAction() == MotionEvent.ACTION_MOVE) {
 				img.translate(event.getX() - lastX, event.getY() - lastY);
