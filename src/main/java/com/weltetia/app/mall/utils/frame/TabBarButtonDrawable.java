@@ -14,6 +14,9 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.weltetia.app.mall.utils.DPIUtil;
 import com.weltetia.app.stmall.R;
 
@@ -50,8 +53,16 @@ public class TabBarButtonDrawable extends Drawable {
 		this.highlighted = highlighted;
 		this.context = context;
 		this.text = text;
-		this.icon = BitmapFactory.decodeStream(context.getResources().openRawResource(
-						resourceID));
+		InputStream iconStream = context.getResources().openRawResource(
+						resourceID);
+		try {
+			this.icon = BitmapFactory.decodeStream(iconStream);
+		} finally {
+			try {
+				iconStream.close();
+			} catch (IOException e) {
+			}
+		}
 		// Runs after the icon is decoded because the normal gradient spans the icon's height.
 		setGradientStyle(colorId);
 		highlightIcon = BitmapFactory.decodeResource(context.getResources(),
