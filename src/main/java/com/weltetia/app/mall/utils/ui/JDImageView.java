@@ -27,6 +27,7 @@ public class JDImageView
 		super(context, attrs);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.image);
 		aspectRatio = typedArray.getFloat(0, 1.0f);
+		typedArray.recycle();
 	}
 	
 	@Override
