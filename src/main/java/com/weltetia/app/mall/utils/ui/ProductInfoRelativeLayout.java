@@ -136,6 +136,7 @@ public class ProductInfoRelativeLayout extends RelativeLayout {
 			float offsetX = currentX - downX;
 			// Mostly horizontal moves go to children unchanged.
 			if(Math.abs(offsetX) > Math.abs(offsetY)){
+				lastOffset = offsetY;
 				return super.dispatchTouchEvent(event);
 			}
 			
