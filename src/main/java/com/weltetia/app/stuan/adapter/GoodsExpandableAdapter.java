@@ -85,7 +85,7 @@ public class GoodsExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return children.get(groupPosition);
+        return children.get(groupPosition).get(childPosition);
     }
 
     @Override
