@@ -57,6 +57,7 @@ public class SplashActivity extends BaseSplashActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(finishRunnable);
         super.onDestroy();
     }
 
