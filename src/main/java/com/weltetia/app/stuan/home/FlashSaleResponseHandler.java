@@ -98,8 +98,10 @@ class FlashSaleResponseHandler extends JsonHttpResponseHandler {
 					{
 						//取第一个商品
 						JSONArray array1 = array.getJSONObject(i).getJSONArray("wareInfoList");
-						// Only the first ware of each entry is used; an empty wareInfoList throws
-						// and stops all remaining entries.
+						// Only the first ware of each entry is used; an entry with an empty
+						// wareInfoList is skipped.
+						if (array1.length() == 0)
+							continue;
 						JSONObject ware = array1.getJSONObject(0);
 
 						TeamInfo info = new TeamInfo();
