@@ -88,8 +88,9 @@ class HomeScrollListener implements StuanEListView.ScrollListener{
 			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) fragment.topGroupLayout.getLayoutParams();
 			// With topOffset 60 and offset 20 the margin is -40, pushing the floating header up;
 			// offset 60 gives 0.
-			params.topMargin = -(fragment.topOffset - offset);
-			if (params.topMargin != 0) {
+			int newMargin = -(fragment.topOffset - offset);
+			if (params.topMargin != newMargin) {
+				params.topMargin = newMargin;
 				fragment.topGroupLayout.setLayoutParams(params);
 			}
 		}
