@@ -30,7 +30,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		MainTabsFragmentActivity mainTabsFragmentActivity = (MainTabsFragmentActivity) dialogOwner.fragment.getActivity();
 		// The cast requires the host to be MainTabsFragmentActivity; otherwise it throws
 		// ClassCastException.
-		mainTabsFragmentActivity.setCurrentTab(8965);
+		mainTabsFragmentActivity.setCurrentTab(8964);
 
 		// 刷新个人中心
 		dialogOwner.fragment.loadUserData();

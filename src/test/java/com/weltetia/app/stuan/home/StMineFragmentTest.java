@@ -84,7 +84,7 @@ public class StMineFragmentTest {
     }
 
     @Test
-    public void logoutAsksThenClearsTheStateAndOpensTheHotTab() throws Exception {
+    public void logoutAsksThenClearsTheStateAndOpensTheHomeTab() throws Exception {
         StubFixture.signIn("zhangsan", "123456");
         LoginCookies.setRemember(true);
         StMineFragment mine = mine();
@@ -94,7 +94,7 @@ public class StMineFragmentTest {
         assertTrue(until(() -> !LoginUser.isLoggedIn()));
         assertFalse(CommonUtil.getJdSharedPreferences().getBoolean("login", true));
         assertFalse(LoginCookies.isRemember());
-        assertEquals(1, ((ViewPager) tabs.get().findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(0, ((ViewPager) tabs.get().findViewById(R.id.view_pager)).getCurrentItem());
         assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.stuan_mine_logout).getVisibility());
     }
 }
