@@ -66,6 +66,7 @@ class MenuButtonBuilder implements Runnable {
                 opts.inDensity = fragment.tabMinWidth;
                 opts.inScaled = false;
                 Bitmap resizePic = BitmapFactory.decodeStream(is, null, opts);
+                is.close();
                 drawableFirst = new BitmapDrawable(resizePic);
                 drawableFirst.setTargetDensity(dm);
 
@@ -80,6 +81,7 @@ class MenuButtonBuilder implements Runnable {
                 }
                 // 导航栏的图片不作任何缩放
                 resizePic = BitmapFactory.decodeStream(is, null, opts);
+                is.close();
                 drawableSecond = new BitmapDrawable(resizePic);
                 drawableSecond.setTargetDensity(dm);
             } catch (FileNotFoundException e) {
