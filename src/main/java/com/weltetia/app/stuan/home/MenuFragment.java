@@ -147,6 +147,9 @@ public class MenuFragment extends Fragment implements View.OnClickListener{
                 }
             }
         }
+        if (menuItems.isEmpty()) {
+            return;
+        }
         // Sorting runs before defaultMenuId is taken, so the default follows sorted order.
         Collections.sort(menuItems, new MenuItemComparator(this));
         columnCount = index;
@@ -207,7 +210,10 @@ public class MenuFragment extends Fragment implements View.OnClickListener{
         Log.d("MenuFragment", "onCreateView   ");
         //读取XML配置,并且排序
         loadMenuConfig();
-        View view = inflater.inflate(R.layout.fragment_menu_hybrid, container);
+        View view = inflater.inflate(R.layout.fragment_menu_hybrid, container, false);
+        if (menuItems.isEmpty()) {
+            return view;
+        }
         scrollView=(HorizontalScrollView) view.findViewById(R.id.horizontalScrollView);
         scrollView.setSmoothScrollingEnabled(true);//平滑滑动
 
