@@ -71,7 +71,7 @@ public class STDetailActivity extends BaseFmActivity implements TabFragment.TabS
 
     private void fillGoodsFromJson(JSONObject team) throws JSONException {
         // Status takes wareId, or "hot.Type" if wareId is absent. initPager parses status as a
-        // Long for non-team types, so a missing wareId throws there.
+        // Long for non-team types, so a missing wareId leaves the sku id unset there.
         goods.setStatus(team.isNull("wareId")?"hot.Type":team.getString("wareId"));
 
         // Missing numeric fields become 0.
@@ -107,8 +107,13 @@ public class STDetailActivity extends BaseFmActivity implements TabFragment.TabS
             postGetDetailRequest();
             buyType = BuyType.STUAN;
         } else {
-            skuIds.add(Long.valueOf(goods.getStatus()));
-            skuId = skuIds.get(0);
+            try {
+                skuIds.add(Long.valueOf(goods.getStatus()));
+                skuId = skuIds.get(0);
+            } catch (NumberFormatException e) {
+                Log.e("STDetailActivity", "status is not a ware id");
+                tabFragment.setBuyEnabled(false);
+            }
             pagerAdapter.getFragment(0);
             if(goods.getTeamTypeKey().equals("miaosha.Type")) {
                 buyType = BuyType.SECONDS_KILL;

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,6 +169,16 @@ public class STDetailActivityTest {
 		assertTrue(until(() -> bad.getAdapter() != null && bad.getAdapter().getCount() - bad.getFooterViewsCount() == 1));
 		assertEquals(View.VISIBLE, bad.getVisibility());
 		assertEquals("电池不耐用", ((com.weltetia.app.stuan.model.CommentItem) bad.getAdapter().getItem(0)).getContent());
+	}
+
+	/** A hybrid list item that carries no ware id: the screen opens, with nothing to buy. */
+	@Test
+	public void hybridItemWithoutAWareOpensWithoutBuy() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), STDetailActivity.class)
+				.putExtra("hybrid", "{\"wname\":\"双人火锅套餐\",\"jdPrice\":\"198.00\"}").putExtra("goods.type", "hot.Type");
+		activity = Robolectric.buildActivity(STDetailActivity.class, intent).setup().get();
+		assertTrue(activity.getSkuIds().isEmpty());
+		assertFalse(activity.findViewById(R.id.tab_buy).isEnabled());
 	}
 
 	@Test
