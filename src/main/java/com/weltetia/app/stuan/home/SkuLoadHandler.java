@@ -77,6 +77,7 @@ class SkuLoadHandler extends JsonHttpResponseHandler {
                 activity.requestDeliverInfo(activity.timeOffset);
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.setLoadingState(true);
             }
         }
     }
