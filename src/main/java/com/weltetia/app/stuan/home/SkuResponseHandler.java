@@ -55,6 +55,10 @@ class SkuResponseHandler extends JsonHttpResponseHandler {
                     activity.skuIds.add(skuId);
                 }
                 // "skus" must hold at least one entry; the first one becomes the current skuId.
+                if (activity.skuIds.isEmpty()) {
+                    activity.setFragmentVisible(true);
+                    return;
+                }
                 activity.skuId = activity.skuIds.get(0);
 
                 StDetailFragment fragment = (StDetailFragment) activity.pagerAdapter.getFragment(0);
@@ -62,6 +66,7 @@ class SkuResponseHandler extends JsonHttpResponseHandler {
                     fragment.onDataLoaded(activity.goods, activity.skuIds);
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.setFragmentVisible(true);
             }
         }
     }
