@@ -101,8 +101,8 @@ public class StHomeFragment extends ActionBarFm {
 		return offset;
 	}
 	
-	private JsonHttpResponseHandler productResponseHandler = new FlashSaleResponseHandler(this,getActivity());
-	private JsonHttpResponseHandler dataResponseHandler = new HomeDataResponseHandler(this,getActivity());
+	private JsonHttpResponseHandler productResponseHandler;
+	private JsonHttpResponseHandler dataResponseHandler;
 	/**
 	 * Removing the pending message first keeps at most one refresh queued. The delay is 60000 ms,
 	 * one minute.
@@ -124,6 +124,8 @@ public class StHomeFragment extends ActionBarFm {
 		View view = paramLayoutInflater.inflate(R.layout.stuan_list_frg, null);
 		context = getActivity();
 		app = (MyApplication) getActivity().getApplication();
+		productResponseHandler = new FlashSaleResponseHandler(this,getActivity());
+		dataResponseHandler = new HomeDataResponseHandler(this,getActivity());
 
 		listView = (StuanEListView) view.findViewById(R.id.stuan_list);
 		STListViewFooter footer = new STListViewFooter(context);
