@@ -45,7 +45,7 @@ public class StSearchActivity extends BaseFmActivity {
 				// Removes an earlier copy of the keyword: history a--b--c with keyword b becomes
 				// a--c, and b--a--c is stored.
 				if (history.endsWith("--" + keyword)) {
-					history = history.replace("--" + keyword, "");
+					history = history.substring(0, history.length() - ("--" + keyword).length());
 				}
 				history = history.replace("--" + keyword + "--", "--");
 				keyword = keyword + "--" + history;

@@ -42,4 +42,12 @@ public class StSearchActivityTest {
 		activity.hybridWrapper.invokeNativeMethod("method.clearhistory", "");
 		assertEquals("", history());
 	}
+
+	@Test
+	public void searchingAnOlderKeywordAgainKeepsTheOtherEntries() throws Exception {
+		for (String keyword : new String[] {"手机", "手机壳", "电脑", "手机"}) {
+			activity.hybridWrapper.invokeNativeMethod("method.search", keyword);
+		}
+		assertEquals("手机--电脑--手机壳", history());
+	}
 }
