@@ -342,8 +342,10 @@ public class StSoonFragment extends ActionBarFm implements STListView.XListViewL
 	public void onRefresh() {
 		Log.d("StSoonFragment", "onRefresh");
 		refreshing = true;
-		// Like onLoadMore, this asks for pageIndex + 1. Only the mode differs: 1 here, 2 there.
-		loadPage(++pageIndex + "", 1);
+		// Unlike onLoadMore, this asks for page 1 again, with mode 1 here and 2 there; page 1
+		// replaces the list, as after SoonRefreshClickListener.
+		pageIndex = 1;
+		loadPage(pageIndex + "", 1);
 	}
 
 	@Override
