@@ -72,6 +72,9 @@ class ZcSecondTabHandler extends JsonHttpResponseHandler {
             fragment.webWrapper.sendData2Javascript("2", data.toString());
             fragment.setContentVisible(false);
             fragment.selectedIndex = 1;
+            if (fragment.loader.isShowing()) {
+                fragment.loader.dismiss();
+            }
         }
     }
 
