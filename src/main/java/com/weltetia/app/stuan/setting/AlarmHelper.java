@@ -99,9 +99,8 @@ public class AlarmHelper
 	  try
 	  {
 		  JSONObject json = new JSONObject(jsonString);
-		  // Toggles the entry regardless of isOn: an existing key is removed, and a missing one is
-		  // added.
-		  if (json.has(skuId)) json.remove(skuId);
+		  // Stores the entry when isOn is set, and removes it otherwise.
+		  if (!isOn) json.remove(skuId);
 		  else json.put(skuId, serverTime);
 		  preferences.edit().putString("shared_str", json.toString()).commit();
 		  int alarmTime = alarmMinutes(preferences);
