@@ -166,7 +166,7 @@ public class StuanEListView extends ExpandableListView implements AbsListView.On
 			default:
 				lastY = -1.0F;
 				if (getFirstVisiblePosition() == 0) {
-					if ((this.pullRefreshEnabled)
+					if ((this.pullRefreshEnabled) && (this.refreshState != REFRESHING)
 							&& (this.header.getVisiableHeight() > this.headerContentHeight)) {
 						refreshState = REFRESHING;
 						header.setState(2);
