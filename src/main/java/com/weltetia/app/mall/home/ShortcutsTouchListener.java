@@ -41,9 +41,8 @@ class ShortcutsTouchListener implements View.OnTouchListener
             {
                 currentPosition = owner.host.gridView.pointToPosition( x, y );
                 pressedPosition = currentPosition;
-                // getChildAt takes a child index, so this matches the position only while the
-                // first visible cell is position 0.
-                pressedView = owner.host.gridView.getChildAt( currentPosition );
+                // getChildAt takes a child index, so the first visible position is subtracted.
+                pressedView = owner.host.gridView.getChildAt( currentPosition - owner.host.gridView.getFirstVisiblePosition() );
                 if ( pressedView != null )
                 {
                     pressedView.setPressed( true );
