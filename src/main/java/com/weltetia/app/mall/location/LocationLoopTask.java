@@ -19,6 +19,7 @@ class LocationLoopTask implements Runnable {
     public void run() {
         // The count only advances while debug logging is on.
         int count = 0;
+        Timer autoOffTimer = new Timer();
         //循环调用定位
         while (true) {
             if(Log.D){
@@ -29,9 +30,8 @@ class LocationLoopTask implements Runnable {
             manager.queryInfoByLocation(new LocationResultHandler(this));
 
             //启动60s定位自动停止
-            Timer autoOffTimer = new Timer();
-            // A new Timer is created every round, and it stops location 60 s (60 * 1000 ms) after
-            // the query starts.
+            // One Timer serves every round, and it stops location 60 s (60 * 1000 ms) after the
+            // query starts.
             autoOffTimer.schedule(new GpsAutoOffTask(this), 60 * 1000);
 
             try {
