@@ -64,7 +64,7 @@ public class StSoonFragment extends ActionBarFm implements STListView.XListViewL
 	private RelativeLayout errorLayout;
 	private RelativeLayout contentLayout;
 
-	private JsonHttpResponseHandler responseHandler = new SoonJsonHandler(this, getActivity());;
+	private JsonHttpResponseHandler responseHandler;
 
 	private void setToTopVisible(boolean visible) {
 		toTopButton.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -74,6 +74,7 @@ public class StSoonFragment extends ActionBarFm implements STListView.XListViewL
 	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.stuan_xpull_to_refresh_layout, null);
 		context = getActivity();
+		responseHandler = new SoonJsonHandler(this, getActivity());
 		loadingView = new LoadingDialog((Activity)context);
 		errorLayout = (RelativeLayout) view.findViewById(R.id.stuan_loading_error);
 		items = new ArrayList<TeamInfo>();
