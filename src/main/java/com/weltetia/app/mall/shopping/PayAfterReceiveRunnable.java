@@ -37,10 +37,10 @@ class PayAfterReceiveRunnable implements Runnable {
                 RelativeLayout rltPaymentType = (RelativeLayout) ImageUtil.inflate(
                                 R.layout.order_with_payment_info_list, null)
                                 .findViewById(R.id.payment_type_info_list);
-                activity.paymentInfoListView = (ListView) rltPaymentType.findViewById(R.id.transport_payment_info_list);
+                ListView listView = (ListView) rltPaymentType.findViewById(R.id.transport_payment_info_list);
                 // The list is replaced on every run, so the adapter and the click listener only
                 // ever see the row built here.
-                activity.paymentInfoList = new ArrayList<Map<String, String>>();
+                ArrayList<Map<String, String>> list = new ArrayList<Map<String, String>>();
                 Map<String, String> info = new HashMap<String, String>();
                 String payName = "";
                 Resources res = activity.appContext.getResources();
@@ -204,6 +204,8 @@ class PayAfterReceiveRunnable implements Runnable {
                 		if (Log.V) {
                 				Log.v(activity.TAG, "transactionInfo = " + info.toString());
 						}
+                        activity.paymentInfoListView = listView;
+                        activity.paymentInfoList = list;
                         activity.paymentInfoList.add(info);
                         // The key array and the view-id array pair up by index, so reorder them
                         // together.
