@@ -15,6 +15,8 @@ import com.weltetia.app.stmall.R;
 import java.util.ArrayList;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * Lists coupon rows from maps keyed "name" and "time". A row's checkbox starts checked when its
  * position appears in selectedPositions.
@@ -59,13 +61,14 @@ public class JingQuanAdapter extends BaseAdapter {
 	
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = new ViewHolder();
-		if (convertView == null) {
+		boolean fresh = convertView == null;
+		if (fresh) {
 			holder = new ViewHolder();
 			convertView = ImageUtil.inflate( R.layout.jing_quan_list, null);
+		}
 			
 			
-			// The checkbox and end-time label are set up only here, when a row is first inflated.
-			// Reused rows skip this block.
+			// The checkbox and end-time label are set up here for every row, new or reused.
 			if(EasyBuyState.pendingOrder){
 		    
 				CheckBox chk_lei = (CheckBox) convertView.findViewById(R.id.jing_select1);
@@ -87,6 +90,13 @@ public class JingQuanAdapter extends BaseAdapter {
 					  }
 				  }
 			  }
+				// A dong coupon already picked (its Id is in giftArray) stays checked on a reused row.
+				JSONObject coupon = parent != null && parent.getId() == R.id.dong_list ? EditYouHuiLipinActivity.dongCoupons.optJSONObject(position) : null;
+				for (int i = 0; coupon != null && EasyBuyState.giftArray != null && i < EasyBuyState.giftArray.length(); i++) {
+					if (EasyBuyState.giftArray.optJSONObject(i).optString("Id").equals(coupon.optString("Id"))) {
+						chk_lei.setChecked(true);
+					}
+				}
 			  
 			   TextView hui_end_time_name = (TextView)convertView.findViewById(R.id.hui_end_time_name);
 			   hui_end_time_name.setVisibility(View.VISIBLE);
@@ -99,6 +109,7 @@ public class JingQuanAdapter extends BaseAdapter {
 				   chk_lei_2.setVisibility(View.GONE);
 			   }
 		   }
+			if (fresh) {
 			holder.nameView=(TextView) convertView.findViewById(R.id.hui_name);
 			holder.timeView=(TextView) convertView.findViewById(R.id.hui_end_time);
 			convertView.setTag(holder);

@@ -51,9 +51,11 @@ public class PromotionAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		ViewHolder item = new ViewHolder();
-		if (convertView == null) {
+		boolean fresh = convertView == null;
+		if (fresh) {
 			item = new ViewHolder();
 			convertView = ImageUtil.inflate(R.layout.jingdong_message, null);
+		}
 			if (!EasyBuyState.needReload) {
 				item.radioButton = (RadioButton) convertView.findViewById(R.id.jing_select2);
 				item.radioButton.setVisibility(View.VISIBLE);
@@ -65,6 +67,11 @@ public class PromotionAdapter extends BaseAdapter {
 							EasyBuyState.selectedRadio = item.radioButton;
 						}
 					}
+				}
+				// The jing coupon the user picked (selectedJingIndex) stays checked on a reused row.
+				if (position == EditYouHuiLipinActivity.selectedJingIndex) {
+					item.radioButton.setChecked(true);
+					EasyBuyState.selectedRadio = item.radioButton;
 				}
 				((TextView) convertView.findViewById(R.id.hui_end_time_name)).setVisibility(View.VISIBLE);
 				if (EasyBuyState.loaded) {
@@ -79,6 +86,7 @@ public class PromotionAdapter extends BaseAdapter {
 				item.radioButton.setVisibility(View.GONE);
 				item.radioButton.setChecked(false);
 			}
+			if (fresh) {
 			item.name = (TextView) convertView.findViewById(R.id.hui_name);
 			item.endTime = (TextView) convertView.findViewById(R.id.hui_end_time);
 			convertView.setTag(item);
