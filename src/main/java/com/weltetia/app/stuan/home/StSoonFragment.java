@@ -64,7 +64,7 @@ public class StSoonFragment extends ActionBarFm implements STListView.XListViewL
 	private RelativeLayout errorLayout;
 	private RelativeLayout contentLayout;
 
-	private JsonHttpResponseHandler responseHandler = new SoonJsonHandler(this, getActivity());;
+	private JsonHttpResponseHandler responseHandler;
 
 	private void setToTopVisible(boolean visible) {
 		toTopButton.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -74,6 +74,7 @@ public class StSoonFragment extends ActionBarFm implements STListView.XListViewL
 	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.stuan_xpull_to_refresh_layout, null);
 		context = getActivity();
+		responseHandler = new SoonJsonHandler(this, getActivity());
 		loadingView = new LoadingDialog((Activity)context);
 		errorLayout = (RelativeLayout) view.findViewById(R.id.stuan_loading_error);
 		items = new ArrayList<TeamInfo>();
@@ -342,8 +343,10 @@ public class StSoonFragment extends ActionBarFm implements STListView.XListViewL
 	public void onRefresh() {
 		Log.d("StSoonFragment", "onRefresh");
 		refreshing = true;
-		// Like onLoadMore, this asks for pageIndex + 1. Only the mode differs: 1 here, 2 there.
-		loadPage(++pageIndex + "", 1);
+		// Unlike onLoadMore, this asks for page 1 again, with mode 1 here and 2 there; page 1
+		// replaces the list, as after SoonRefreshClickListener.
+		pageIndex = 1;
+		loadPage(pageIndex + "", 1);
 	}
 
 	@Override
