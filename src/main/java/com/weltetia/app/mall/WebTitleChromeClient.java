@@ -7,14 +7,14 @@ import android.webkit.WebView;
 import com.weltetia.app.mall.utils.Log;
 import com.weltetia.app.stmall.R;
 
-/*package*/ class WebChromeClient2 extends WebChromeClient {
+/*package*/ class WebTitleChromeClient extends WebChromeClient {
 
 	/**
 	 * Holds the activity whose progress display and title bar this client updates.
 	 */
 	final WebActivity activity;
 	
-	/*package*/ WebChromeClient2(WebActivity activity) {
+	/*package*/ WebTitleChromeClient(WebActivity activity) {
 		
 		this.activity = activity;
 	}
