@@ -32,7 +32,7 @@ public class HomeShoppingSection {
 	ImageView imageView;
 	boolean loaded;
 	/* 商品项点击监听 */
-	AdapterView.OnItemClickListener itemClickListener = new ProductClickListener2(this);
+	AdapterView.OnItemClickListener itemClickListener = new ShoppingProductClickListener(this);
 
 	public HomeShoppingSection() {}
 

@@ -11,10 +11,10 @@ import com.weltetia.app.mall.entity.SourceEntity;
 import com.weltetia.app.mall.product.ProductDetailActivity;
 import com.weltetia.app.mall.utils.Log;
 
-class ProductClickListener2 implements AdapterView.OnItemClickListener {
+class ShoppingProductClickListener implements AdapterView.OnItemClickListener {
 	final HomeShoppingSection section;
 
-	ProductClickListener2(HomeShoppingSection section) {
+	ShoppingProductClickListener(HomeShoppingSection section) {
 		this.section = section;
 	}
 
