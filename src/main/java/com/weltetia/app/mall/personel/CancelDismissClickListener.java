@@ -3,9 +3,9 @@ package com.weltetia.app.mall.personel;
 import android.content.DialogInterface;
 
 class CancelDismissClickListener implements DialogInterface.OnClickListener {
-	final OrderDetailTitleListener2 outer;
+	final CancelOrderTitleListener outer;
 
-	CancelDismissClickListener(OrderDetailTitleListener2 outer) {
+	CancelDismissClickListener(CancelOrderTitleListener outer) {
 		this.outer = outer;
 	}
 

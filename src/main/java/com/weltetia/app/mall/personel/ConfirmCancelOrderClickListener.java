@@ -3,9 +3,9 @@ package com.weltetia.app.mall.personel;
 import android.content.DialogInterface;
 
 class ConfirmCancelOrderClickListener implements DialogInterface.OnClickListener {
-	final OrderDetailTitleListener2 outer;
+	final CancelOrderTitleListener outer;
 
-	ConfirmCancelOrderClickListener(OrderDetailTitleListener2 outer) {
+	ConfirmCancelOrderClickListener(CancelOrderTitleListener outer) {
 		this.outer = outer;
 	}
 

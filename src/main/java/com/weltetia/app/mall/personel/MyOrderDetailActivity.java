@@ -57,7 +57,7 @@ public class MyOrderDetailActivity extends MyActivity implements Runnable {
 
 	final void initViews() {
 		titleBar = (StuanTitle) findViewById(R.id.order_detail_title);
-		titleBar.setOnTitleClickListener(new OrderDetailTitleListener2(this));
+		titleBar.setOnTitleClickListener(new CancelOrderTitleListener(this));
 		contentLayout = findViewById(R.id.order_detail_content);
 		moneySection = findViewById(R.id.order_money_section);
 		customerSection = findViewById(R.id.order_customer_section);
@@ -110,7 +110,7 @@ public class MyOrderDetailActivity extends MyActivity implements Runnable {
 		URLParamMap params = new URLParamMap();
 		params.put("orderId", orderId);
 		params.put("price", orderInfo.getStringOrNull("shouldPay"));
-		InterfaceActivity.requestPayToken("pay", params, new BrowserUrlCallback2(this));
+		InterfaceActivity.requestPayToken("pay", params, new OrderDetailPayUrlCallback(this));
 	}
 
 	final void onConfirmPay() {

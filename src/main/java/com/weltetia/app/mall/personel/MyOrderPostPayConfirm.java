@@ -82,7 +82,7 @@ public class MyOrderPostPayConfirm extends MyActivity {
 	final void showMessage(String message) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(message);
-		builder.setPositiveButton(R.string.ok, new DismissDialogListener2(this));
+		builder.setPositiveButton(R.string.ok, new PostPayMessageDismissListener(this));
 		post(new ShowBuilderTask(this, builder));
 	}
 }

@@ -5,11 +5,11 @@ import android.content.Intent;
 import com.weltetia.app.mall.WebActivity;
 
 class OpenWebRunnable implements Runnable {
-    OpenWebRunnable(BrowserUrlCallback2 that,String wareUrl) {
+    OpenWebRunnable(OrderDetailPayUrlCallback that,String wareUrl) {
         this.owner = that;
         this.url = wareUrl;
     }
-    final BrowserUrlCallback2 owner;
+    final OrderDetailPayUrlCallback owner;
     private final String url;
     /*
      * (non-Javadoc)

@@ -9,10 +9,10 @@ import com.weltetia.app.stuan.ui.StuanTitle;
  * 点击标题返回键关闭当前Activity，点击另一按钮弹出取消订单确认对话框
  *
  */
-class OrderDetailTitleListener2 implements StuanTitle.TitleBarListener {
+class CancelOrderTitleListener implements StuanTitle.TitleBarListener {
 	final MyOrderDetailActivity outer;
 
-	OrderDetailTitleListener2(MyOrderDetailActivity outer) {
+	CancelOrderTitleListener(MyOrderDetailActivity outer) {
 		this.outer = outer;
 	}
 

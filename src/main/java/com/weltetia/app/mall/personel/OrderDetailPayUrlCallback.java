@@ -2,8 +2,8 @@ package com.weltetia.app.mall.personel;
 
 import com.weltetia.app.mall.utils.CommonUtil;
 
-class BrowserUrlCallback2 implements CommonUtil.BrowserUrlListener {
-    BrowserUrlCallback2(MyOrderDetailActivity activity){
+class OrderDetailPayUrlCallback implements CommonUtil.BrowserUrlListener {
+    OrderDetailPayUrlCallback(MyOrderDetailActivity activity){
         this.activity = activity;
     }
     final MyOrderDetailActivity activity;

@@ -2,10 +2,10 @@ package com.weltetia.app.mall.personel;
 
 import android.content.DialogInterface;
 
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class PostPayMessageDismissListener implements DialogInterface.OnClickListener {
     final MyOrderPostPayConfirm confirm;
 
-    DismissDialogListener2(MyOrderPostPayConfirm confirm) {
+    PostPayMessageDismissListener(MyOrderPostPayConfirm confirm) {
         this.confirm = confirm;
     }
 
