@@ -23,12 +23,12 @@ public class BuyAskListActivity extends MyActivity {
 		productId = String.valueOf(id);
 		productName = getIntent().getStringExtra("name");
 		((TextView) findViewById(R.id.titleText)).setText(productName);
-		findViewById(R.id.titleRightButton).setOnClickListener(new BuyAskClickListener2(this));
+		findViewById(R.id.titleRightButton).setOnClickListener(new MakeBuyAskClickListener(this));
 		new ProductListHost(this, (ListView) findViewById(R.id.buy_ask_list), "buyAskList", id).showPageOne();
 	}
 
 	@Override
 	public void runAfterLogin(Runnable action) {
-		addResumeListener(new LoginResumeListener4(this, action));
+		addResumeListener(new BuyAskLoginResumeListener(this, action));
 	}
 }

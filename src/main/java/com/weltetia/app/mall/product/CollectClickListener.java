@@ -25,7 +25,7 @@ class CollectClickListener implements View.OnClickListener {
       Toast.makeText(productActivity, R.string.product_collect_must_login, Toast.LENGTH_SHORT)
           .show();
       // run the collect request once login has finished
-      productActivity.addResumeListener(new LoginResumeListener2(productActivity, collectRequestRunnable));
+      productActivity.addResumeListener(new CollectLoginResumeListener(productActivity, collectRequestRunnable));
       Intent localObject = new Intent(productActivity, LoginActivity.class);
       // The flag key is matched as a literal string, so its exact spelling must stay.
       localObject.putExtra("com.360buy:singleInstanceFlag", true);

@@ -29,7 +29,7 @@ class CouponQueryHandler implements HttpGroup.OnAllListener {
 	public void onEnd(HttpGroup.HttpResponse response) {
 		JSONObjectProxy json = response.getJSONObject();
 		String couponId = json.getStringOrNull("couponId");
-		activity.post(couponId == null ? new HideViewRunnable2(this) : new ShowCouponRunnable(this, couponId,
+		activity.post(couponId == null ? new HideCouponRunnable(this) : new ShowCouponRunnable(this, couponId,
 				json.getStringOrNull("couponKey")));
 		hideProgress();
 	}

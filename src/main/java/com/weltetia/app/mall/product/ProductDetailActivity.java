@@ -109,7 +109,7 @@ public class ProductDetailActivity extends MyActivity {
 		primaryButton.setOnClickListener(new BuyClickListener(this));
 		actionButton.setOnClickListener(new EasyBuyClickListener(this));
 		collectButton.setOnClickListener(new CollectClickListener(this));
-		priceReportButton.setOnClickListener(new PriceReportClickListener2(this));
+		priceReportButton.setOnClickListener(new OpenPriceReportClickListener(this));
 		commentLayout.setOnClickListener(new CommentClickListener(this));
 		buyAskLayout.setOnClickListener(new BuyAskClickListener(this));
 		discussLayout.setOnClickListener(new ShowDiscussClickListener(this));

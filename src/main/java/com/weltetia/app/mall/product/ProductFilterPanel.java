@@ -38,6 +38,6 @@ class ProductFilterPanel {
 		}
 		activity.filterList = list;
 		activity.adapter = new FilterListAdapter(this, activity, list, R.layout.product_filter_list_item, new String[0], new int[0]);
-		activity.post(new SetAdapterRunnable2(this));
+		activity.post(new SetProductFilterAdapterRunnable(this));
 	}
 }

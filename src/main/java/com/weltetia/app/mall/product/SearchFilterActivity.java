@@ -123,7 +123,7 @@ public class SearchFilterActivity extends MyActivity implements AdapterView.OnIt
 		}
 		filters = list;
 		adapter = new SearchFilterAdapter(this, this, filters, R.layout.product_filter_list_item, new String[0], new int[0]);
-		post(new SetAdapterRunnable3(this));
+		post(new SetSearchFilterAdapterRunnable(this));
 	}
 
 	/** 按行的种类弹出选项，选中后写回该行 */

@@ -19,9 +19,9 @@ import com.weltetia.app.mall.personel.MakeNewBuyAsk;
 	        owner.activity.startActivityInFrame(intent);
 	    }
 
-	    final BuyAskClickListener2  owner;
+	    final MakeBuyAskClickListener  owner;
 	    
-	    StartMakeBuyAskRunnable(BuyAskClickListener2 owner) {
+	    StartMakeBuyAskRunnable(MakeBuyAskClickListener owner) {
 	        this.owner = owner;
 	    }
 	}

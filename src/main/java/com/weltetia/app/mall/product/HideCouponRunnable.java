@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Hides the coupon view so it takes no layout space.
  */
-class HideViewRunnable2 implements Runnable {
+class HideCouponRunnable implements Runnable {
     public void run() {
         owner.activity.couponView.setVisibility(View.GONE);
     }
 
     final CouponQueryHandler owner;
 
-    HideViewRunnable2(CouponQueryHandler owner) {
+    HideCouponRunnable(CouponQueryHandler owner) {
         super();
         this.owner = owner;
     }

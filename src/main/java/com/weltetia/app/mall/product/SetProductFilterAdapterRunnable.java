@@ -1,10 +1,10 @@
 package com.weltetia.app.mall.product;
 
-class SetAdapterRunnable2 implements Runnable {
+class SetProductFilterAdapterRunnable implements Runnable {
     
     final ProductFilterPanel outer;
     
-    SetAdapterRunnable2(ProductFilterPanel outer) {
+    SetProductFilterAdapterRunnable(ProductFilterPanel outer) {
         this.outer = outer;
     }
     

@@ -6,11 +6,11 @@ import com.weltetia.app.mall.utils.MyActivity;
 /**
  * 登陆响应监听
  */
-class LoginResumeListener2 implements MyActivity.ResumeListener {
+class CollectLoginResumeListener implements MyActivity.ResumeListener {
 	final ProductDetailActivity activity;
 	private final Runnable callback;
 
-	LoginResumeListener2(final ProductDetailActivity activity, final Runnable callback) {
+	CollectLoginResumeListener(final ProductDetailActivity activity, final Runnable callback) {
 		this.activity = activity;
 		this.callback = callback;
 	}

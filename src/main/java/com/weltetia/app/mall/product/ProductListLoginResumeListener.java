@@ -7,7 +7,7 @@ import com.weltetia.app.mall.utils.MyActivity;
  * One-shot resume hook. It unregisters itself first, then runs the action only if the user is now
  * logged in.
  */
-class LoginResumeListener3 implements MyActivity.ResumeListener {
+class ProductListLoginResumeListener implements MyActivity.ResumeListener {
     public void onResume() {
         owner.removeResumeListener(this);
         if (LoginUser.isLoggedIn())
@@ -17,7 +17,7 @@ class LoginResumeListener3 implements MyActivity.ResumeListener {
     final ProductListActivity owner;
     private final Runnable onLoginAction;
 
-    LoginResumeListener3(ProductListActivity owner, Runnable onLoginAction) {
+    ProductListLoginResumeListener(ProductListActivity owner, Runnable onLoginAction) {
         super();
         this.owner = owner;
         this.onLoginAction = onLoginAction;

@@ -3,13 +3,13 @@ package com.weltetia.app.mall.product;
 import com.weltetia.app.mall.login.LoginUser;
 import com.weltetia.app.mall.utils.MyActivity;
 
-class LoginResumeListener4 implements MyActivity.ResumeListener {
+class BuyAskLoginResumeListener implements MyActivity.ResumeListener {
 
     private final Runnable runnable;
 
     final BuyAskListActivity activity;
 
-    LoginResumeListener4(BuyAskListActivity activity2, Runnable runnable) {
+    BuyAskLoginResumeListener(BuyAskListActivity activity2, Runnable runnable) {
         activity = activity2;
         this.runnable = runnable;
     }

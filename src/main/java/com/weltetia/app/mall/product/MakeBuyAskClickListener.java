@@ -8,11 +8,11 @@ import com.weltetia.app.mall.utils.Log;
 /**
  * Starts making a buy-ask, but only once the user is logged in.
  */
-class BuyAskClickListener2 implements View.OnClickListener {
+class MakeBuyAskClickListener implements View.OnClickListener {
     
     final BuyAskListActivity activity;
     
-    BuyAskClickListener2(BuyAskListActivity activity) {
+    MakeBuyAskClickListener(BuyAskListActivity activity) {
         this.activity = activity;
     }
     

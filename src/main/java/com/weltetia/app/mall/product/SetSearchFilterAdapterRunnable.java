@@ -3,7 +3,7 @@ package com.weltetia.app.mall.product;
  /**
   * Attaches the activity's adapter to its list view when run.
   */
- class SetAdapterRunnable3 implements Runnable {
+ class SetSearchFilterAdapterRunnable implements Runnable {
 
        public void run() {
            owner.listView.setAdapter(owner.adapter);
@@ -11,7 +11,7 @@ package com.weltetia.app.mall.product;
 
        final SearchFilterActivity  owner;
        
-       SetAdapterRunnable3(SearchFilterActivity owner) {
+       SetSearchFilterAdapterRunnable(SearchFilterActivity owner) {
            this.owner = owner;
        }
    }

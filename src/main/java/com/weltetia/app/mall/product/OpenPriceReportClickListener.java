@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * 跳转对比价页面
  */
-class PriceReportClickListener2 implements View.OnClickListener {
+class OpenPriceReportClickListener implements View.OnClickListener {
 	final ProductDetailActivity activity;
 
-	PriceReportClickListener2(final ProductDetailActivity activity) {
+	OpenPriceReportClickListener(final ProductDetailActivity activity) {
 		this.activity = activity;
 	}
 
