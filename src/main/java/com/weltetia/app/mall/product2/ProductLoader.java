@@ -191,7 +191,7 @@ public class ProductLoader {
 				request("provinces", new ProvinceListener(new ProvinceStep(this)));
 				break;
 			case INFO:
-				request("shopInfo", new ShopInfoListener2(new ShopInfoStep(this)));
+				request("shopInfo", new DetailShopInfoListener(new ShopInfoStep(this)));
 				request("extraInfo", new ExtraInfoListener(new ExtraInfoStep(this)));
 				break;
 			case REGION:

@@ -8,13 +8,13 @@ import com.weltetia.app.mall.utils.JSONObjectProxy;
  * @Description: 获取商品店铺信息
  *
  */
-class ShopInfoListener2 implements HttpGroup.CustomOnAllListener{
+class DetailShopInfoListener implements HttpGroup.CustomOnAllListener{
 
 	/**
 	 * The step whose task receives the shop result.
 	 */
 	final ProductLoader.LoadTask.ShopInfoStep parent;
-	ShopInfoListener2(ProductLoader.LoadTask.ShopInfoStep step) {
+	DetailShopInfoListener(ProductLoader.LoadTask.ShopInfoStep step) {
 		this.parent = step;
 	}
 
