@@ -28,7 +28,7 @@ class SmsErrorDialogRunnable implements Runnable {
             } else {
                 builder.setMessage(message);
             }
-            builder.setPositiveButton(R.string.ok,new DismissDialogListener2(this));
+            builder.setPositiveButton(R.string.ok,new SmsErrorDismissListener(this));
             activity.alertDialog = builder.show();// 保存到变量里，供点击确定时dismiss
         } catch (Exception e) {
             e.printStackTrace();

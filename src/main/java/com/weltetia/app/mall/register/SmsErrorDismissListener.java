@@ -2,11 +2,11 @@ package com.weltetia.app.mall.register;
 
 import android.content.DialogInterface;
 
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class SmsErrorDismissListener implements DialogInterface.OnClickListener {
     
     final SmsErrorDialogRunnable dialogRunnable;
     
-    DismissDialogListener2(SmsErrorDialogRunnable dialogRunnable) {
+    SmsErrorDismissListener(SmsErrorDialogRunnable dialogRunnable) {
         this.dialogRunnable = dialogRunnable;
     }
 
