@@ -4,8 +4,8 @@ import org.json.JSONException;
 
 class AddrItemClickListener implements android.view.View.OnClickListener {
     private final int position;
-    final AddressListAdapter2 holder;
-    AddrItemClickListener(final AddressListAdapter2 adapter, final int position) {
+    final EasyGoAddrListAdapter holder;
+    AddrItemClickListener(final EasyGoAddrListAdapter adapter, final int position) {
         this.holder = adapter;
         this.position = position;
     }

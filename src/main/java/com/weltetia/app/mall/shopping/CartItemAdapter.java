@@ -86,7 +86,7 @@ class CartItemAdapter extends MySimpleAdapter {
 		if (oldWatcher instanceof TextWatcher) {
 			txtQuantity.removeTextChangedListener((TextWatcher) oldWatcher);
 		}
-		final QuantityTextWatcher2 quantityWatcher = new QuantityTextWatcher2(this,
+		final ProductQuantityTextWatcher quantityWatcher = new ProductQuantityTextWatcher(this,
 				txtQuantity);
 		txtQuantity.addTextChangedListener(quantityWatcher);
 		txtQuantity.setTag(R.id.shopping_cart_prod_count, quantityWatcher);

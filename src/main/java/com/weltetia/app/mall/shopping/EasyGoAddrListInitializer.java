@@ -37,7 +37,7 @@ class EasyGoAddrListInitializer implements Runnable {
 
         ArrayList<Product> list = Product.toList(EasyGoAddrListActivity.addressList, 12);
 
-        AddressListAdapter2 adapter = new AddressListAdapter2(this, activity, list,
+        EasyGoAddrListAdapter adapter = new EasyGoAddrListAdapter(this, activity, list,
                 R.layout.easy_buy_list_item, new String[]{"name"}, new int[]{R.id.templete_name});
 
         withlist.setAdapter(adapter);

@@ -319,7 +319,7 @@ public class FillOrderActivity extends MyActivity {
 				showCoupons(R.id.fill_order_coupon_list, LastOrderInfo.youHuiQuan.couponInfo, "Coupons",
 						new CouponItemClickListener(FillOrderActivity.this));
 				showCoupons(R.id.fill_order_gift_card_list, LastOrderInfo.youHuiQuan.couponInfo, "GiftCards",
-						new CouponItemClickListener2(FillOrderActivity.this));
+						new FillOrderGiftCardClickListener(FillOrderActivity.this));
 			}
 		});
 	}
@@ -439,7 +439,7 @@ public class FillOrderActivity extends MyActivity {
 	}
 
 	void showMessage2(String message) {
-		post(new ShowMessageRunnable2(this, message));
+		post(new FillOrderToastRunnable(this, message));
 	}
 
 	void showUseBalanceMessage(String title) {

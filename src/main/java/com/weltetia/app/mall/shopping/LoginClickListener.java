@@ -23,7 +23,7 @@ class LoginClickListener implements View.OnClickListener {
 		Intent intent = new Intent(atv.context, LoginActivity.class);
 		intent.putExtra("com.360buy:singleInstanceFlag", true);
 		// 登录回来后重新加载购物车（合并登录用户的购物车）
-		atv.addResumeListener(new LoginResumeListener2(atv, atv::reload));
+		atv.addResumeListener(new CartLoginResumeListener(atv, atv::reload));
 		atv.startActivityInFrame(intent);
 		atv.showToast(R.string.login_first);
 	}

@@ -8,9 +8,9 @@ import com.weltetia.app.mall.entity.cart.CartPackSummary;
  * shows.
  */
 class ShoppingCartItemListener implements GiftSelectDialog.OnGiftSelectListener {
-    final CartItemAdapter2 adapter;
+    final NewCartItemAdapter adapter;
 
-    ShoppingCartItemListener(CartItemAdapter2 listAdapter) {
+    ShoppingCartItemListener(NewCartItemAdapter listAdapter) {
         this.adapter = listAdapter;
     }
 

@@ -50,7 +50,7 @@ public class ShoppingCartNewActivity extends MyActivity {
 
 	MyActivity myActivity = this, context = this;
 	ShoppingCartController.CartOperationListener listener = new CartLoadCallback(this), cartListener = listener;
-	CartItemAdapter2 cartAdapter;
+	NewCartItemAdapter cartAdapter;
 	// 购物车中全部单品和搭配购，清空购物车时一起删除
 	ArrayList<CartSkuSummary> products = new ArrayList<CartSkuSummary>();
 	ArrayList<CartPackSummary> packs = new ArrayList<CartPackSummary>();
@@ -83,7 +83,7 @@ public class ShoppingCartNewActivity extends MyActivity {
 		priceView = (TextView) findViewById(R.id.cart_price);
 		repriceView = (TextView) findViewById(R.id.cart_reprice);
 		checkoutButton = findViewById(R.id.cart_checkout);
-		cartAdapter = new CartItemAdapter2(this, R.layout.shopping_cart_new_item);
+		cartAdapter = new NewCartItemAdapter(this, R.layout.shopping_cart_new_item);
 		listView.setAdapter(cartAdapter);
 		loginButton.setOnClickListener(new LoginClickListener(this));
 		selectAllBox.setOnClickListener(new SelectAllClickListener(this));

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.weltetia.app.mall.easybuy.EasyBuyState;
 
-class CheckoutRunnable2 implements Runnable {
+class SelectedCartCheckoutRunnable implements Runnable {
     final ShoppingCartNewActivity activity;
-    CheckoutRunnable2(final ShoppingCartNewActivity activity) {
+    SelectedCartCheckoutRunnable(final ShoppingCartNewActivity activity) {
         this.activity = activity;
     }
     

@@ -2,10 +2,10 @@ package com.weltetia.app.mall.shopping;
 
 import android.widget.Toast;
 
-class ShowMessageRunnable2 implements Runnable {
+class FillOrderToastRunnable implements Runnable {
 		final FillOrderActivity activity;
 		private final String message;
-        ShowMessageRunnable2(FillOrderActivity activity, String message) {
+        FillOrderToastRunnable(FillOrderActivity activity, String message) {
 			this.activity = activity;
 			this.message = message;
 		}

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 
 import org.json.JSONException;
 
-class CouponItemClickListener2 implements AdapterView.OnItemClickListener {
+class FillOrderGiftCardClickListener implements AdapterView.OnItemClickListener {
     final FillOrderActivity activity;
 
-    CouponItemClickListener2(FillOrderActivity activity) {
+    FillOrderGiftCardClickListener(FillOrderActivity activity) {
         this.activity = activity;
     }
 

@@ -11,13 +11,13 @@ import com.weltetia.app.stmall.R;
 /**
  * Binds each row according to which position range it falls in (see getViewType).
  */
-class CartItemAdapter2 extends CartListAdapter {
+class NewCartItemAdapter extends CartListAdapter {
 
 	final ShoppingCartNewActivity activity;
 	// 正在选择赠品的搭配购
 	CartPack currentPack;
 	
-	CartItemAdapter2(ShoppingCartNewActivity activity, int layoutRes) {
+	NewCartItemAdapter(ShoppingCartNewActivity activity, int layoutRes) {
 		super(layoutRes);
 		this.activity = activity;		
 	}

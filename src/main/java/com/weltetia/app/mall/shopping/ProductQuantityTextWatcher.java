@@ -12,12 +12,12 @@ import com.weltetia.app.stmall.R;
  * Limits a quantity field. The new input is undone when the text before the change was already
  * longer than 4 characters.
  */
-class QuantityTextWatcher2 implements TextWatcher {
+class ProductQuantityTextWatcher implements TextWatcher {
     final CartItemAdapter owner;
     private final EditText editText;
     private CharSequence s;
 
-    QuantityTextWatcher2(CartItemAdapter owner, EditText editText) {
+    ProductQuantityTextWatcher(CartItemAdapter owner, EditText editText) {
         this.owner = owner;
         this.editText = editText;
 

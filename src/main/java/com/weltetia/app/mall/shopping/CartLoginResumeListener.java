@@ -3,11 +3,11 @@ package com.weltetia.app.mall.shopping;
 import com.weltetia.app.mall.login.LoginUser;
 import com.weltetia.app.mall.utils.MyActivity;
 
-class LoginResumeListener2 implements MyActivity.ResumeListener {
+class CartLoginResumeListener implements MyActivity.ResumeListener {
     private final Runnable action;
     final ShoppingCartNewActivity activity;
     
-    LoginResumeListener2(final ShoppingCartNewActivity activity, final Runnable action) {
+    CartLoginResumeListener(final ShoppingCartNewActivity activity, final Runnable action) {
         this.activity = activity;
         this.action = action;
     }

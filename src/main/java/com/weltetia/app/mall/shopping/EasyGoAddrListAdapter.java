@@ -16,11 +16,11 @@ import org.json.JSONException;
 /**
  * Address rows with alternating backgrounds and a radio button marking the default address.
  */
-class AddressListAdapter2 extends MySimpleAdapter {
+class EasyGoAddrListAdapter extends MySimpleAdapter {
 
 	final EasyGoAddrListInitializer holder;
 	
-	AddressListAdapter2(EasyGoAddrListInitializer holder, MyActivity context, List list, int resource,
+	EasyGoAddrListAdapter(EasyGoAddrListInitializer holder, MyActivity context, List list, int resource,
 			String[] from, int[] to) {
 		super(context, list, resource, from, to);
 		this.holder = holder;		
