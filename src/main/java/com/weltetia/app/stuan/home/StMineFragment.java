@@ -152,7 +152,7 @@ public class StMineFragment extends ActionBarFm {
 		this.rootView.findViewById(R.id.stuan_mine_order_3).setOnClickListener(new MineSecondaryClickListener(this));
 		this.loginButton = ((Button) this.rootView.findViewById(R.id.personel_login_but));
 		this.loginButton.setText(R.string.denglu_title);
-		this.loginButton.setOnClickListener(new MineLoginClickListener2(this));
+		this.loginButton.setOnClickListener(new MineLoginButtonListener(this));
 		this.logoutButton = ((Button) this.rootView.findViewById(R.id.personel_logout_but));
 		this.logoutButton.setText(R.string.pg_my_jd_logout);
 		this.logoutButton.setOnClickListener(new MineLogoutClickListener(this));

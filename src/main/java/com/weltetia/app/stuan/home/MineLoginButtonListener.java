@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.weltetia.app.mall.login.LoginActivity;
 
-class MineLoginClickListener2 implements View.OnClickListener {
+class MineLoginButtonListener implements View.OnClickListener {
 	final StMineFragment fragment;
 
-	MineLoginClickListener2(StMineFragment fragment) {
+	MineLoginButtonListener(StMineFragment fragment) {
 		this.fragment = fragment;
 	}
 	@Override
