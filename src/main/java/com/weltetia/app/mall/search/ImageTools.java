@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
+import com.drew.imaging.jpeg.JpegMetadataReader;
+import com.drew.metadata.exif.ExifIFD0Directory;
 import com.weltetia.app.mall.utils.Log;
 
 import java.io.File;
@@ -119,7 +121,7 @@ public class ImageTools
         try
         {
             in = new FileInputStream(file);
-            String orientation = com.a.a.a.a.a(in).a(com.a.c.a.h.class).m(274);
+            String orientation = JpegMetadataReader.readMetadata(in).getFirstDirectoryOfType(ExifIFD0Directory.class).getDescription(ExifIFD0Directory.TAG_ORIENTATION);
             if (orientation != null)
             {
                 // Only the first run of one to three digits is used, so "270" gives 270 and "1234"
