@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.weltetia.app.mall.easybuy.EasyBuyState;
 import com.weltetia.app.mall.entity.DefaultEasyTempOrderInfo;
-import com.weltetia.app.mall.utils.JSONObjectProxy;
 
 import org.json.JSONException;
 
@@ -31,7 +30,6 @@ class EasyGoItemClickListener implements AdapterView.OnItemClickListener
             // Id is read as text and then parsed, so both string and number values work. A
             // non-numeric value lands in the NumberFormatException catch.
             Long addressId = Long.valueOf(EasyGoAddrListActivity.addressList.getJSONObject(position).get("Id").toString());
-            DefaultEasyTempOrderInfo.addressJson = new JSONObjectProxy();
             DefaultEasyTempOrderInfo.addressJson = EasyGoAddrListActivity.addressList.getJSONObject(position);
             DefaultEasyTempOrderInfo.addressName = addressName;
             DefaultEasyTempOrderInfo.addressId = addressId;
