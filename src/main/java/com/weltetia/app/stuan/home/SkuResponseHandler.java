@@ -54,7 +54,7 @@ class SkuResponseHandler extends JsonHttpResponseHandler {
                     Long skuId = skuObject.getLong("skuId");
                     activity.skuIds.add(skuId);
                 }
-                // "skus" must hold at least one entry; the first one becomes the current skuId.
+                // The first entry of "skus" becomes the current skuId; with none, the error view shows.
                 if (activity.skuIds.isEmpty()) {
                     activity.setFragmentVisible(true);
                     return;
