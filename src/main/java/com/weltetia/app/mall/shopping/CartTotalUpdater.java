@@ -37,14 +37,14 @@ class CartTotalUpdater implements Runnable {
         try {
             float gfPrice = Float.valueOf(activity.cartInfo.getStringOrNull("Price"));
             float yhPrice = Float.valueOf(activity.cartInfo.getStringOrNull("Discount"));
-            float yunfei = Float.valueOf(activity.cartInfo.getStringOrNull("RePrice"));
-            // The total takes both the discount and the fee away from Price. For example, 100, 10
-            // and 5 give 85.00 here, while priceText shows 90.00.
-            String totalPrice = new DecimalFormat("0.00").format(gfPrice - yunfei - yhPrice);
+            float rePrice = Float.valueOf(activity.cartInfo.getStringOrNull("RePrice"));
+            // The total takes both the discount and RePrice away from Price, as CartPriceRefresher
+            // does. For example, 100, 10 and 5 give 85.00 here, while priceText shows 90.00.
+            String totalPrice = new DecimalFormat("0.00").format(gfPrice - rePrice - yhPrice);
             activity.priceText.setText(EasyBuyState.currencySymbol
                     + new DecimalFormat("0.00").format((gfPrice - yhPrice)).toString());
             activity.yunFeeText.setText(EasyBuyState.currencySymbol
-                + new DecimalFormat("0.00").format((yunfei)).toString());
+                + new DecimalFormat("0.00").format((rePrice)).toString());
 
             if (Log.D) {
                 Log.d("total", "total:" + activity.cartListView.getCount());
