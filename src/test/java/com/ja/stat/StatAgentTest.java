@@ -2,8 +2,12 @@ package com.ja.stat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.ja.sdk.db.EventLogStore;
+import com.ja.sdk.pageaccess.PageAccessMainThread;
 import com.ja.sdk.store.PageAccessStore;
 import com.weltetia.app.mall.more.AboutActivity;
 
@@ -70,5 +75,23 @@ public class StatAgentTest {
 			Thread.sleep(100);
 		}
 		assertEquals(0, PageAccessStore.getPending(RuntimeEnvironment.getApplication()).length());
+	}
+
+	@Test
+	public void readyCanBeAskedWhileThePageAccessThreadWaitsForVisits() throws Exception {
+		Robolectric.buildActivity(AboutActivity.class).setup();
+		FutureTask<Boolean> asked = new FutureTask<Boolean>(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				while (!PageAccessMainThread.getInstance().getReady()) {
+					Thread.sleep(100);
+				}
+				Thread.sleep(500);
+				return PageAccessMainThread.getInstance().getReady();
+			}
+		});
+		Thread asker = new Thread(asked);
+		asker.setDaemon(true);
+		asker.start();
+		assertTrue(asked.get(20, TimeUnit.SECONDS));
 	}
 }

@@ -60,7 +60,7 @@ public class PageAccessMainThread extends Thread {
 
 				Logger.log("PageAccessMainThread", e);
 			}
-			PageAccessWorker.getInstance().process(context);
 		}
+		PageAccessWorker.getInstance().process(context);
 	}
 }
