@@ -3,7 +3,7 @@ package com.weltetia.app.mall.utils;
 import java.util.ArrayList;
 
 /**
- * 全局初始化：加载服务端配置（开关存入偏好设置），加载完成后通知监听器
+ * 全局初始化：加载服务端配置（开关存入偏好设置），加载结束（成功或失败）后通知监听器
  */
 public class GlobalInitialization {
 
@@ -30,7 +30,11 @@ public class GlobalInitialization {
 		HttpGroup.HttpSetting setting = new HttpGroup.HttpSetting();
 		setting.setFunctionId("serverConfig");
 		setting.setNeedGlobalInitialization(false);
-		setting.setListener(new HttpGroup.OnEndListener() {
+		setting.setListener(new HttpGroup.OnCommonListener() {
+			@Override
+			public void onReady(HttpGroup.HttpSettingParams params) {
+			}
+
 			@Override
 			public void onEnd(HttpGroup.HttpResponse response) {
 				String paiSwitch = response.getJSONObject().getStringOrNull("paiswitch");
@@ -43,12 +47,18 @@ public class GlobalInitialization {
 				}
 				instance.onLoaded();
 			}
+
+			@Override
+			public void onError(HttpGroup.HttpError error) {
+				// 配置没取到：开关保持原值，等待的监听器照样收到通知
+				instance.onLoaded();
+			}
 		});
 		HttpGroup.execute(setting);
 	}
 
 	/**
-	 * 配置已加载时立即回调，否则加载完成后回调
+	 * 配置加载已结束时立即回调，否则结束后回调
 	 */
 	public void addConfigLoadedListener(ConfigLoadedListener listener) {
 		synchronized (this) {
