@@ -548,6 +548,12 @@ public class HomeMainActivity extends MyActivity implements ViewSwitcher.ViewFac
                     break;
                 case R.id.homeActivity_voice:
                     trackEventPair("type", "voice");
+                    // 启动语音识别，结果回到 onActivityResult（请求码1234）
+                    Intent voice = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                            .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                    if (getPackageManager().resolveActivity(voice, 0) != null) {
+                        startActivityForResult(voice, 1234);
+                    }
                     break;
                 case R.id.titleRightButton:
                     Intent login = new Intent(HomeMainActivity.this, LoginActivity.class);

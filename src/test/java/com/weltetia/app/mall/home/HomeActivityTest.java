@@ -6,8 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
+import android.speech.RecognizerIntent;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -20,6 +24,7 @@ import com.weltetia.app.mall.MainActivity;
 import com.weltetia.app.mall.WebActivity;
 import com.weltetia.app.mall.product.ProductListActivity;
 import com.weltetia.app.mall.search.CameraPurchaseActivity;
+import com.weltetia.app.mall.utils.GlobalInitialization;
 import com.weltetia.app.stmall.R;
 
 import org.junit.Test;
@@ -27,7 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
+
+import stub.CoreApi;
+import stub.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { ActivityGroupHost.ChildActivity.class, ActivityGroupHost.SandboxAuthority.class })
@@ -74,6 +83,45 @@ public class HomeActivityTest {
 		assertTrue(until(() -> camera.getVisibility() == View.VISIBLE && camera.hasOnClickListeners()));
 		camera.performClick();
 		assertTrue(current(main) instanceof CameraPurchaseActivity);
+	}
+
+	@Test
+	public void theVoiceButtonStartsSpeechRecognitionForItsResult() throws Exception {
+		ResolveInfo recognizer = new ResolveInfo();
+		recognizer.activityInfo = new ActivityInfo();
+		recognizer.activityInfo.packageName = "voice.recognizer";
+		recognizer.activityInfo.name = "voice.recognizer.Listen";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
+		HomeMainActivity home = startHome();
+		home.findViewById(R.id.homeActivity_voice).performClick();
+		ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+		assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, started.intent.getAction());
+		assertEquals(1234, started.requestCode);
+	}
+
+	/** The server config fails: the camera switch still settles, on its default "0". */
+	@Test
+	public void aFailedServerConfigStillSettlesTheCameraButton() throws Exception {
+		StubServer stub = StubServer.start();
+		stub.function("serverConfig", r -> { throw new Exception("config down"); });
+		freshGlobalInitialization();
+		try {
+			HomeMainActivity home = startHome();
+			final View camera = home.searchPopup.getContentView().findViewById(R.id.search_camera_btn);
+			assertTrue(until(() -> camera.getVisibility() == View.GONE));
+		} finally {
+			CoreApi.register(stub);
+			freshGlobalInitialization();
+		}
+	}
+
+	/** Drops the config state of an earlier test (the app's statics outlive a test). */
+	private static void freshGlobalInitialization() {
+		ReflectionHelpers.setStaticField(GlobalInitialization.class, "initialized", false);
+		GlobalInitialization config = GlobalInitialization.getGlobalInitializationInstance();
+		ReflectionHelpers.setField(config, "loaded", false);
+		((java.util.List<?>) ReflectionHelpers.getField(config, "listeners")).clear();
 	}
 
 	@Test
