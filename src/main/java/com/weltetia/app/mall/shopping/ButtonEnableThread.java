@@ -17,7 +17,11 @@ class ButtonEnableThread extends Thread {
 	public void run() {
 		try {
 			sleep(3000);
-			listener.activity.submitButton.setClickable(true);
+			listener.activity.post(new Runnable() {
+				public void run() {
+					listener.activity.submitButton.setClickable(true);
+				}
+			});
 		} catch (InterruptedException e) {
 
 		}

@@ -71,6 +71,17 @@ public class FillOrderActivityTest {
 		assertEquals(0, cart(PIN).getJSONArray("skus").length());
 	}
 
+	/** Submit is blocked for 3 s; the button comes back on the UI thread, not on the timer's own thread. */
+	@Test
+	public void submitComesBackOnTheUiThread() throws Exception {
+		final FillOrderActivity fill = checkout();
+		fill.submitButton.performClick();
+		Thread.sleep(3500);
+		assertTrue(!fill.submitButton.isClickable());
+		ShadowLooper.idleMainLooper();
+		assertTrue(fill.submitButton.isClickable());
+	}
+
 	private static Intent submitted(final FillOrderActivity fill) throws Exception {
 		assertTrue(CartFixture.until(() -> shadowOf(fill).peekNextStartedActivity() != null));
 		return shadowOf(fill).getNextStartedActivity();
