@@ -73,9 +73,8 @@ public class TaskPool{
 	}
 	
 	protected synchronized boolean awaitFreeWorker(){
-		signaled = false;
 		// Waits until a worker signals idle or the pool is below maxSize; interruption returns
-		// false.
+		// false. A signal sent before the wait counts, and is used up here.
 		while(!signaled && getWorkerCount() >= maxSize) {
 			try { 
 				wait(); 
@@ -84,6 +83,7 @@ public class TaskPool{
 				return false;
 			}
 		}
+		signaled = false;
 		return true;
 	}
 
