@@ -14,7 +14,7 @@ public class TabsAdapter extends FragmentPagerAdapter implements ViewPager.OnPag
 
   private ViewPager viewPager;
 
-  private ArrayList<TabInfo> tabs;
+  private ArrayList<TabInfo> tabs = new ArrayList<TabInfo>();
 
   public static interface Selectable {
     public void onSelected();
@@ -62,8 +62,10 @@ public class TabsAdapter extends FragmentPagerAdapter implements ViewPager.OnPag
     }
   }
 
-  protected TabsAdapter() {
-    super(null);
+  protected TabsAdapter(FragmentActivity activity, ViewPager viewPager) {
+    super(activity.getSupportFragmentManager());
+    this.activity = activity;
+    this.viewPager = viewPager;
   }
 
 }

@@ -3,6 +3,7 @@ package com.weltetia.app.stuan.home;
 import static com.weltetia.app.StubFixture.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.LinearLayout;
 
 import com.weltetia.app.StubFixture;
 import com.weltetia.app.stmall.R;
+import com.weltetia.app.stuan.adapter.TabsAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +71,14 @@ public class MainTabsFragmentActivityTest {
         assertEquals(3, pager.getCurrentItem());
         assertTrue(mine.isSelected());
         assertFalse(bar.getChildAt(0).isSelected());
+    }
+
+    @Test
+    public void tabsAdapterReadsThePagerAndFragmentsOfItsActivity() throws Exception {
+        MainTabsFragmentActivity activity = open();
+        TabsAdapter adapter = new TabsAdapter(activity, (ViewPager) activity.findViewById(R.id.view_pager)) {};
+        assertEquals(0, adapter.getCount());
+        assertSame(StHomeFragment.getInstance(), adapter.getFragmentAt(0));
     }
 
     @Test
