@@ -36,11 +36,15 @@ public class MyAccountSecurityActivity extends MyActivity implements HttpGroup.O
 	}
 
 	public void onEnd(HttpGroup.HttpResponse response) {
-		ArrayList<BackExchange> list = BackExchange.parseList(response.getJSONObject().getJSONArrayOrNull("securityList"));
+		final ArrayList<BackExchange> list = BackExchange.parseList(response.getJSONObject().getJSONArrayOrNull("securityList"));
 		if (list != null) {
 			Collections.sort(list, new BackExchangeGroupComparator(this));
-			items.addAll(list);
-			post(new NotifyDataChangedRunnable(this));
+			post(new Runnable() {
+				public void run() {
+					items.addAll(list);
+					new NotifyDataChangedRunnable(MyAccountSecurityActivity.this).run();
+				}
+			});
 		}
 	}
 

@@ -6,13 +6,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.weltetia.app.mall.WebActivity;
+import com.weltetia.app.mall.utils.HttpGroup;
+import com.weltetia.app.mall.utils.HttpGroupUtils;
 import com.weltetia.app.stmall.R;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +70,23 @@ public class MyCouponAndGiftCardActivityTest {
 		list.performItemClick(null, 2, 2);
 		assertTrue(until(() -> shadowOf(activity).peekNextStartedActivity() != null));
 		assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").contains("to=http"));
+	}
+
+	@Test
+	public void securityReplyChangesTheListOnlyOnTheUiThread() throws Exception {
+		signIn();
+		final MyAccountSecurityActivity activity = Robolectric.buildActivity(MyAccountSecurityActivity.class).setup().get();
+		assertTrue(until(() -> activity.listAdapter.getCount() == 3));
+		final HttpGroup.HttpResponse[] reply = new HttpGroup.HttpResponse[1];
+		final CountDownLatch done = new CountDownLatch(1);
+		HttpGroup.HttpSetting setting = new HttpGroup.HttpSetting();
+		setting.setFunctionId("accountSecurity");
+		setting.setListener((HttpGroup.OnEndListener) response -> { reply[0] = response; done.countDown(); });
+		HttpGroupUtils.getHttpGroupaAsynPool().add(setting);
+		assertTrue(done.await(10, TimeUnit.SECONDS));
+		activity.onEnd(reply[0]);
+		assertEquals(3, activity.listAdapter.getCount());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(6, activity.listAdapter.getCount());
 	}
 }
