@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's servers (gw.mall.example's mall API, groupbuy.mall.example, gateway.example,
+ * Stand-in for the app's servers (gw.mall.example's mall API, also over TLS, groupbuy.mall.example, gateway.example,
  * api.shop.example, analytics.example over TLS and log.example): one small HTTP server on this machine.
  * It holds no canned replies: each area's *Api class computes its replies from the request and the state
  * kept in stubs/data and in memory. The JVM reaches it through -Djdk.net.hosts.file=stubs/hosts.
@@ -7,6 +7,7 @@
 package stub;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -44,6 +45,8 @@ public final class StubServer {
         public final Map<String, String> params = new HashMap<String, String>();
         public byte[] body = new byte[0];
         public String session;
+        /** Whether the request came over TLS (port 443). */
+        public boolean secure;
         public final Map<String, String> headers = new HashMap<String, String>();
 
         /** The mall API's JSON "body" parameter. */
@@ -131,6 +134,7 @@ public final class StubServer {
         Request r = new Request();
         try {
             r.method = ex.getRequestMethod();
+            r.secure = ex instanceof HttpsExchange;
             String host = ex.getRequestHeaders().getFirst("Host");
             r.host = host == null ? "" : host.replaceAll(":\\d+$", "");
             r.path = ex.getRequestURI().getPath();

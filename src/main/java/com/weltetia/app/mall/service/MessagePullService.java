@@ -67,6 +67,6 @@ public class MessagePullService extends Service {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("functionId", functionId);
 		params.put("body", body.toString());
-		return HttpGroup.mergerUrlAndParams("http://" + AppConfig.getValue("host") + "/client.action", params);
+		return HttpGroup.mergerUrlAndParams("https://" + AppConfig.getValue("host") + "/client.action", params);
 	}
 }

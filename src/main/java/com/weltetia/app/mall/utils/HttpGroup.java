@@ -16,6 +16,8 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.conn.scheme.Scheme;
+import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
@@ -33,7 +35,7 @@ import com.weltetia.app.stmall.R;
 
 /**
  * 网络请求组：每个请求在线程池中执行，结果在工作线程上交给监听器（需要改界面的监听器自己 post 到界面线程）。
- * 有 functionId 的请求发往 http://<host>/client.action（functionId + JSON 参数 body），否则下载 setUrl 给的地址。
+ * 有 functionId 的请求发往 https://<host>/client.action（functionId + JSON 参数 body），否则下载 setUrl 给的地址。
  */
 public abstract class HttpGroup {
 
@@ -208,7 +210,7 @@ public abstract class HttpGroup {
 		if (setting.functionId != null) {
 			setting.mapParams.put("functionId", setting.functionId);
 			String body = setting.jsonParams.toString();
-			key = mergerUrlAndParams("http://" + AppConfig.getValue("host") + "/client.action", setting.mapParams);
+			key = mergerUrlAndParams("https://" + AppConfig.getValue("host") + "/client.action", setting.mapParams);
 			HttpPost post = new HttpPost(key);
 			ArrayList<BasicNameValuePair> form = new ArrayList<BasicNameValuePair>();
 			form.add(new BasicNameValuePair("body", body));
@@ -226,6 +228,8 @@ public abstract class HttpGroup {
 			return new HttpResponse(200, read(new FileInputStream(cache), -1, setting), setting.type);
 		}
 		DefaultHttpClient client = new DefaultHttpClient();
+		// https through the platform's SSL socket factory (its certificate and host checks), in the SocketFactory form its class implements
+		client.getConnectionManager().getSchemeRegistry().register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
 		if (setting.useCookies) {
 			client.setCookieStore(getCookieStore());
 		}

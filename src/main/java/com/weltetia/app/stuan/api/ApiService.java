@@ -59,7 +59,7 @@ public class ApiService {
 
     public void postClientAction(boolean isShowToast, boolean appendParames, RequestParams params, JsonHttpResponseHandler responseHandler) {
         params = addCommonParams(params);
-        postRequest(isShowToast, appendParames, "http://gw.mall.example/client.action", params, responseHandler);
+        postRequest(isShowToast, appendParames, "https://gw.mall.example/client.action", params, responseHandler);
     }
 
     public void getCityList(boolean isShowToast, boolean appendParams, String url, JsonHttpResponseHandler responseHandler) {
@@ -90,22 +90,22 @@ public class ApiService {
 
     public void getCommentCount(boolean isShowToast, boolean appendParams, RequestParams params, JsonHttpResponseHandler responseHandler) {
         Log.d("APIService", (new StringBuilder()).append("getCommentCount cacheResult = ").append(appendParams).toString());
-        getRequest(isShowToast, appendParams, "http://gw.mall.example/client.action", params, responseHandler);
+        getRequest(isShowToast, appendParams, "https://gw.mall.example/client.action", params, responseHandler);
     }
 
     public void getProductUrl(boolean isShowToast, boolean appendParams, RequestParams params, JsonHttpResponseHandler responseHandler) {
         Log.d("APIService", (new StringBuilder()).append("getProductURL cacheResult = ").append(appendParams).toString());
-        getRequest(isShowToast, appendParams, "http://gw.mall.example/client.action", params, responseHandler);
+        getRequest(isShowToast, appendParams, "https://gw.mall.example/client.action", params, responseHandler);
     }
 
     public void getCommentById(boolean isShowToast, boolean appendParams, RequestParams params, JsonHttpResponseHandler responseHandler) {
         Log.d("APIService", (new StringBuilder()).append("getCommentById cacheResult = ").append(appendParams).toString());
-        getRequest(isShowToast, appendParams, "http://gw.mall.example/client.action", params, responseHandler);
+        getRequest(isShowToast, appendParams, "https://gw.mall.example/client.action", params, responseHandler);
     }
 
     public void getDeliverInfoById(boolean isShowToast, boolean appendParams, RequestParams params, JsonHttpResponseHandler responseHandler) {
         Log.d("APIService", (new StringBuilder()).append("getDeliverInfoById cacheResult = ").append(appendParams).toString());
-        getRequest(isShowToast, appendParams, "http://gw.mall.example/client.action", params, responseHandler);
+        getRequest(isShowToast, appendParams, "https://gw.mall.example/client.action", params, responseHandler);
     }
 
     public void getSkuListByTeamId(boolean isShowToast, boolean appendParams, RequestParams params, JsonHttpResponseHandler responseHandler) {
@@ -113,7 +113,7 @@ public class ApiService {
     }
 
     public void postClientRequest(boolean isShowToast, boolean appendParams, RequestParams params, JsonHttpResponseHandler jsonhttpresponsehandler) {
-        postRequest(isShowToast, appendParams, "http://gw.mall.example/client.action", params, jsonhttpresponsehandler);
+        postRequest(isShowToast, appendParams, "https://gw.mall.example/client.action", params, jsonhttpresponsehandler);
     }
 
     public void sendFeedback(boolean isShowToast, boolean appendParames, RequestParams params, JsonHttpResponseHandler responseHandler) {

@@ -51,7 +51,8 @@ public class ProductDetailActivityTest {
 		controller = Robolectric.buildActivity(ProductDetailActivity.class, new Intent().putExtra("id", id)
 				.putExtra("title", "t").putExtra("source", new SourceEntity("test", null))).setup();
 		final ProductDetailActivity activity = controller.get();
-		until(() -> activity.product.getProvinceStockContent() != null && activity.imageGallery.getAdapter() != null);
+		until(() -> activity.product.getProvinceStockContent() != null && activity.imageGallery.getAdapter() != null
+				&& activity.product.getProvinceStockContent().equals(activity.stockText.getText().toString()));
 		return activity;
 	}
 

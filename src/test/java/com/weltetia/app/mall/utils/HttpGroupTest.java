@@ -8,6 +8,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.http.impl.cookie.BasicClientCookie;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,13 @@ public class HttpGroupTest {
 	public void replyOfTheStubReachesTheListener() throws Exception {
 		HttpGroupUtils.getHttpGroupaAsynPool().add(setting("logout"));
 		assertEquals("1", results.poll(10, TimeUnit.SECONDS));
+	}
+
+	@Test
+	public void mallApiRequestsGoOverTls() throws Exception {
+		StubServer.start().function("tlsProbe", r -> new JSONObject().put("code", r.secure ? "tls" : "cleartext"));
+		HttpGroupUtils.getHttpGroupaAsynPool().add(setting("tlsProbe"));
+		assertEquals("tls", results.poll(10, TimeUnit.SECONDS));
 	}
 
 	@Test
