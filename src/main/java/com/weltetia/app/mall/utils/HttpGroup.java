@@ -228,7 +228,7 @@ public abstract class HttpGroup {
 			return new HttpResponse(200, read(new FileInputStream(cache), -1, setting), setting.type);
 		}
 		DefaultHttpClient client = new DefaultHttpClient();
-		// https through the platform's SSL socket factory (its certificate and host checks), in the SocketFactory form its class implements
+		// https through httpclient's stock SSLSocketFactory, with its certificate and host checks
 		client.getConnectionManager().getSchemeRegistry().register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
 		if (setting.useCookies) {
 			client.setCookieStore(getCookieStore());

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -56,7 +57,9 @@ public class MyCommentDiscussActivityTest {
 				adapter.getView(i, null, listView).findViewById(button).performClick();
 			}
 		}
-		until(() -> shadowOf(list).peekNextStartedActivity() != null || ShadowAlertDialog.getLatestAlertDialog() != null);
+		// the loading dialog shows first: wait past it for the next screen or the answer's dialog
+		until(() -> shadowOf(list).peekNextStartedActivity() != null
+				|| ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		return shadowOf(list).getNextStartedActivity();
 	}
 

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -41,14 +42,19 @@ public class MyOrderDetailActivityTest {
 	private static MyOrderDetailActivity detail(String orderId) throws Exception {
 		final MyOrderDetailActivity activity = Robolectric.buildActivity(MyOrderDetailActivity.class,
 				new Intent().putExtra("orderId", orderId).putExtra("functionId", "allOrdersFunctionList")).setup().get();
-		until(() -> activity.orderInfo != null || ShadowAlertDialog.getLatestAlertDialog() != null);
-		until(() -> activity.contentLayout.getVisibility() == View.VISIBLE || ShadowAlertDialog.getLatestAlertDialog() != null);
+		until(() -> activity.orderInfo != null || answered());
+		until(() -> activity.contentLayout.getVisibility() == View.VISIBLE || answered());
 		return activity;
 	}
 
 	private static AlertDialog nextDialog(AlertDialog last) throws Exception {
-		until(() -> ShadowAlertDialog.getLatestAlertDialog() != last && ShadowAlertDialog.getLatestAlertDialog() != null);
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != last && answered());
 		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/** A dialog other than the loading one, which shows while a request is out. */
+	private static boolean answered() {
+		return ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,7 +37,8 @@ public class PriceReportActivityTest {
 		final PriceReportActivity activity = controller.get();
 		((EditText) activity.findViewById(R.id.price_report_price)).setText("2500");
 		activity.submitButton.performClick();
-		assertTrue(until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertTrue(until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)));
 		assertEquals("举报价格须低于商城价", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 
 		ProductFixture.signOut();

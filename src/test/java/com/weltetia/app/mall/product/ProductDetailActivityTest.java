@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -98,7 +99,8 @@ public class ProductDetailActivityTest {
 		final ProductDetailActivity activity = open(1002);
 		assertEquals("无货", activity.stockText.getText().toString());
 		activity.regionText.performClick();
-		assertTrue(until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertTrue(until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)));
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		assertTrue(until(() -> activity.stockText.getText().toString().equals("现货")));
 		assertEquals("北京", activity.regionText.getText().toString());
