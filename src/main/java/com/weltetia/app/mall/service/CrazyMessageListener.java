@@ -55,19 +55,21 @@ class CrazyMessageListener implements HttpGroup.OnEndListener {
 			}
 			// Flag 0 or 4 starts a fresh list and recycles all cached bitmaps; 2 means recommend
 			// products are already in, so append and mark both (3).
-			if (holder.service.productFlag == 0
-					|| holder.service.productFlag == 4) {
-				holder.service.productList = new ArrayList<Product>();
-				holder.service.productList.addAll(tempList);
-				holder.service.productFlag = 1;
-			} else if (holder.service.productFlag == 2) {
-				holder.service.productList.addAll(tempList);
-				holder.service.productFlag = 3;
-			} else {
-				// Flags 1 and 3 refill only an empty list, so a repeated response adds nothing to
-				// existing products.
-				if (holder.service.productList.size() < 1) {
+			synchronized (holder.service) {
+				if (holder.service.productFlag == 0
+						|| holder.service.productFlag == 4) {
+					holder.service.productList = new ArrayList<Product>();
 					holder.service.productList.addAll(tempList);
+					holder.service.productFlag = 1;
+				} else if (holder.service.productFlag == 2) {
+					holder.service.productList.addAll(tempList);
+					holder.service.productFlag = 3;
+				} else {
+					// Flags 1 and 3 refill only an empty list, so a repeated response adds nothing to
+					// existing products.
+					if (holder.service.productList.size() < 1) {
+						holder.service.productList.addAll(tempList);
+					}
 				}
 			}
 			holder.service.handler.sendEmptyMessage(4096);

@@ -53,14 +53,16 @@ class RecommendResponseListener implements HttpGroup.OnEndListener {
 			}
 			// Flag 0 or 4 starts a fresh list marked 2, without recycling bitmaps; 1 appends to
 			// the crazy products and marks both (3). Flags 2 and 3 leave the list unchanged.
-			if (task.service.productFlag == 0
-					|| task.service.productFlag == 4) {
-				task.service.productList = new ArrayList<Product>();
-				task.service.productList.addAll(tempList);
-				task.service.productFlag = 2;
-			} else if (task.service.productFlag == 1) {
-				task.service.productList.addAll(tempList);
-				task.service.productFlag = 3;
+			synchronized (task.service) {
+				if (task.service.productFlag == 0
+						|| task.service.productFlag == 4) {
+					task.service.productList = new ArrayList<Product>();
+					task.service.productList.addAll(tempList);
+					task.service.productFlag = 2;
+				} else if (task.service.productFlag == 1) {
+					task.service.productList.addAll(tempList);
+					task.service.productFlag = 3;
+				}
 			}
 			
 			// Dropping any queued 4096 first leaves a single pending update.
