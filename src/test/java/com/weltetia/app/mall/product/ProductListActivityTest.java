@@ -54,7 +54,9 @@ public class ProductListActivityTest {
 		ProductListActivity activity = list(new Intent().putExtra("keyWord", "手机"));
 		assertEquals("手机（3）", activity.titleView.getText().toString());
 		activity.middleButton.performClick();
-		until(() -> rows(activity).getAdapter() != null && rows(activity).getAdapter().getCount() == 3);
+		// the unsorted rows are 3 as well: wait for the sorted reply
+		until(() -> rows(activity).getAdapter() != null && rows(activity).getAdapter().getCount() == 3
+				&& "星辰 S3 手机 白色".equals(((Product) rows(activity).getAdapter().getItem(0)).getName()));
 		assertEquals("星辰 S3 手机 白色", ((Product) rows(activity).getAdapter().getItem(0)).getName());
 		shadowOf(rows(activity)).performItemClick(0);
 		Intent detail = next(activity);
